@@ -1,0 +1,93 @@
+package thwy.cust.android.tsl.bean;
+
+import cf.c_2;
+
+public class ApiResponse<Data> {
+	@c_2(a = "RefreshTime")
+    public long refreshTime;
+
+    @c_2(a = "ErrorCode")
+    public int errorCode;
+    @c_2(a = "Message")
+    public String message;
+    @c_2(a = "Location")
+    public String location;
+    @c_2(a = "Data")
+    public Data data;
+
+    /**
+     * Zero counts as success; only negative error codes are failures.
+     */
+    public boolean isSuccess(){
+        return errorCode >= 0;
+    }
+
+    /**
+     * refreshTime is taken as seconds and scaled to milliseconds; zero or negative leaves the
+     * previous offset in place. Example: refreshTime 1000 with local clock 999500 ms gives an
+     * offset of +500.
+     */
+    public void updateServerTimeOffset(){
+        if(refreshTime > 0){
+            serverTimeOffset = refreshTime * 1000 - System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * The offset is static and shared by all responses, so the latest update applies everywhere;
+     * before any update this equals the local clock.
+     */
+    public static long getServerTime(){
+        return System.currentTimeMillis() + serverTimeOffset;
+    }
+
+    private static long serverTimeOffset = 0;
+
+    public long getRefreshTime() {
+        return refreshTime;
+    }
+
+    public void setRefreshTime(long refreshTime) {
+        this.refreshTime = refreshTime;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static long getServerTimeOffset() {
+        return serverTimeOffset;
+    }
+
+    public static void setServerTimeOffset(long serverTimeOffset) {
+        ApiResponse.serverTimeOffset = serverTimeOffset;
+    }
+}

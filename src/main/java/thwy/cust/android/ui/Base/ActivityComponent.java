@@ -1,0 +1,11 @@
+package thwy.cust.android.ui.Base;
+
+import android.app.Activity;
+
+import fd.Component;
+
+@PerActivity
+@Component(modules = ActivityModule.class)
+public interface ActivityComponent {
+    Activity getActivity();
+}

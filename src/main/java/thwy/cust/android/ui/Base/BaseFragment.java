@@ -1,0 +1,189 @@
+package thwy.cust.android.ui.Base;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
+
+import dv.RxPermissions;
+
+import fh.Observable;
+import fh.k_2;
+
+import fk.AndroidSchedulers;
+
+import fm.CompositeDisposable;
+import fm.Disposable;
+
+import fo.Action;
+import fo.Consumer;
+
+import gj.Schedulers;
+
+/**
+ * Most calls delegate to the host when it is a BaseActivity, so the overlay, toasts and requests
+ * use the activity's state. Otherwise the fragment does the work itself. Call these only while
+ * attached, because the fallbacks dereference getActivity().
+ */
+public class BaseFragment extends Fragment implements BaseView {
+
+    public final CompositeDisposable subscription = new CompositeDisposable();
+
+    @Override
+    public void requestPermission(String permission, Consumer<Boolean> granted) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).requestPermission(permission, granted);
+        } else {
+            new RxPermissions(getActivity())
+                    .c(permission)
+                    .a(AndroidSchedulers.mainThread())
+                    .j(granted);
+        }
+
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        if (getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).hasPermission(permission);
+        }
+        return new RxPermissions(getActivity()).a(permission);
+    }
+
+    @Override
+    public void showMsg(final String message) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showMsg(message);
+        } else {
+            k_2.a_(message)
+                    .c(AndroidSchedulers.mainThread())
+                    .k(new Consumer<String>() {
+                        @Override
+                        public void accept(String s) throws Exception {
+                            // The fallback toast uses the application context, not the host
+                            // activity.
+                            Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void run(Runnable run) {
+        k_2.a_(run)
+                .a(Schedulers.d())
+                .k(new Consumer<Runnable>() {
+                    @Override
+                    public void accept(Runnable runnable) throws Exception {
+                        runnable.run();
+                    }
+                });
+    }
+
+    public void initStatusBar2() {
+        this.initStatusBar3(false, false);
+    }
+
+    public void initStatusBar4(boolean last) {
+        this.initStatusBar3(last, false);
+    }
+
+
+    /**
+     * These settings change the host's window. When feature is true, call this before the host's
+     * setContentView, because requestFeature throws after content is set.
+     */
+    public void initStatusBar3(boolean last, boolean feature) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).initStatusBar(last,feature);
+        } else {
+            Window window = getActivity().getWindow();
+            if (feature) {
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                if (last) {
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                } else {
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                }
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.setStatusBarColor(Color.TRANSPARENT);
+            }
+        }
+    }
+
+    /**
+     * With a host that is not a BaseActivity, nothing happens, since only BaseActivity owns a
+     * progress overlay.
+     */
+    @Override
+    public void setProgressVisible(boolean visible) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setProgressVisible(visible);
+        }
+    }
+
+    public boolean checkPermission2(String permission) {
+        if (getActivity() instanceof BaseActivity) {
+            return ((BaseActivity) getActivity()).checkPermission(permission);
+        } else {
+            return new RxPermissions(getActivity())
+                    .a(permission);
+        }
+    }
+
+
+    /**
+     * When delegated, the subscription is held by the activity's container, not this fragment's,
+     * so this fragment's onDestroy does not reach it. The type parameter T is not used.
+     */
+    public <T> void addRequest2(Observable<String> rawData, final BaseObserver observer) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).addRequest(rawData, observer);
+        } else {
+            this.subscription.a(rawData
+                    .c(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
+                        @Override
+                        public void accept(String s) throws Exception {
+                            observer.onNext(s);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable s) throws Exception {
+                            observer.onError(s);
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            observer.onComplete();
+                        }
+                    }, new Consumer<Disposable>() {
+                        @Override
+                        public void accept(Disposable disposable) throws Exception {
+                            observer.onSubscribe(disposable);
+                        }
+                    }));
+        }
+
+    }
+
+    /**
+     * Only subscriptions from the non-BaseActivity path are held in this fragment's container.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.subscription.c();
+    }
+}

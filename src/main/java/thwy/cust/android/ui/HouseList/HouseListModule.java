@@ -1,0 +1,23 @@
+package thwy.cust.android.ui.HouseList;
+
+import fd.Module;
+import fd.Provides;
+
+/**
+ * Supplies the view given at construction, the same instance on every call.
+ */
+@Module
+public class HouseListModule implements HouseListContract.HouseListModuleContract {
+    private HouseListContract.HouseListViewContract view;
+
+    public HouseListModule(HouseListContract.HouseListViewContract view) {
+        this.view = view;
+    }
+
+    @Provides
+    public HouseListContract.HouseListViewContract provideView() {
+        return view;
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package thwy.cust.android.ui.Main;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Hands the view given to the constructor to injection.
+ */
+@Module
+public class MainModule implements MainContract.MainMarker {
+    private MainContract.View2 view;
+
+    public MainModule(MainContract.View2 view) {
+        this.view = view;
+    }
+    @Provides
+    public MainContract.View2 provideView() {
+        return view;
+    }
+
+}

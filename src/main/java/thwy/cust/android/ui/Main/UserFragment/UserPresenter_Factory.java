@@ -1,0 +1,31 @@
+package thwy.cust.android.ui.Main.UserFragment;
+
+import javax.inject.Provider;
+
+import fe.e_2;
+import thwy.cust.android.model.User.UserModel;
+
+/**
+ * Every get builds a new presenter, pulling view and model from their providers each time.
+ * DaggerUserComponent constructs the presenter itself.
+ */
+public final class UserPresenter_Factory implements e_2<UserPresenter> {
+    private final Provider<UserContract.View2> viewProvider;
+    private final Provider<UserModel> modelProvider;
+
+    public UserPresenter_Factory(
+            Provider<UserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public UserPresenter get() {
+        return new UserPresenter(viewProvider.get(), modelProvider.get());
+    }
+
+    public static e_2<UserPresenter> create(
+            Provider<UserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+        return new UserPresenter_Factory(viewProvider, modelProvider);
+    }
+}

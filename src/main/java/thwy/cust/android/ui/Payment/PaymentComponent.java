@@ -1,0 +1,19 @@
+package thwy.cust.android.ui.Payment;
+
+import dagger.Component;
+
+import thwy.cust.android.ui.Base.ActivityComponent;
+import thwy.cust.android.ui.Base.ActivityModule;
+import thwy.cust.android.ui.Base.AppComponent;
+import thwy.cust.android.ui.Base.PerActivity;
+
+/**
+ * One instance per activity. AppComponent must be supplied as its dependency.
+ */
+@PerActivity
+@Component(modules = {ActivityModule.class, PaymentModule.class}, dependencies = AppComponent.class)
+public interface PaymentComponent extends ActivityComponent {
+    void inject(PaymentActivity activity);
+
+    PaymentPresenter getPresenter();
+}

@@ -1,0 +1,26 @@
+package thwy.cust.android.ui.Payment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PaymentViewFactory implements Factory<PaymentContract.View2> {
+    private final PaymentModule module;
+
+    public PaymentViewFactory(PaymentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PaymentContract.View2 get() {
+        return provide();
+    }
+
+    public PaymentContract.View2 provide() {
+        return Preconditions.checkNotNull(
+                module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PaymentContract.View2> create(PaymentModule module) {
+        return new PaymentViewFactory(module);
+    }
+}

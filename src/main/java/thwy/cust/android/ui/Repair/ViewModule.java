@@ -1,0 +1,23 @@
+package thwy.cust.android.ui.Repair;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ViewModule implements RepairContract.ViewMarker {
+
+    /**
+     * Returned as is by provideView. A null here fails later, when the presenter or ViewFactory
+     * asks for it.
+     */
+    private RepairContract.View2 view;
+
+    public ViewModule(RepairContract.View2 view) {
+        this.view = view;
+    }
+
+    @Provides
+    public RepairContract.View2 provideView(){
+        return view;
+    }
+}
