@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import base.BindingHolder;
 
-import databinding.HighItemBinding;
+import binding.HighItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

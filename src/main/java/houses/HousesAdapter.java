@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import base.BindingHolder;
 
-import databinding.DialogItemHouseBinding;
+import binding.DialogItemHouseBinding;
 
 import java.util.ArrayList;
 import java.util.List;

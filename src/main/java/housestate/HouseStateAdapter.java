@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import base.BaseListAdapter;
 import base.BindingHolder;
 
-import databinding.HouseCardBinding;
-import databinding.HouseStateBinding;
-import databinding.ItemWhiteBinding;
+import binding.HouseCardBinding;
+import binding.HouseStateBinding;
+import binding.ItemWhiteBinding;
 
 import java.util.ArrayList;
 import java.util.List;

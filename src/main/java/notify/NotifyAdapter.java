@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import base.BindingHolder;
 
-import databinding.ItemTipsItemBinding;
+import binding.ItemTipsItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import base.BindingHolder;
 
-import databinding.ItemReviewsBinding;
+import binding.ItemReviewsBinding;
 
 import java.util.ArrayList;
 import java.util.List;

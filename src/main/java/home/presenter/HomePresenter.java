@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import cj.a_2;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.bean.Community.NotifyInfoBean;
@@ -236,8 +236,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void onNoticesLoaded(String response) {
-        List<NotifyInfoBean> data = new Gson().fromJson(response, new a_2<List<NotifyInfoBean>>() {
-        }.b());
+        List<NotifyInfoBean> data = new Gson().fromJson(response, new TypeToken<List<NotifyInfoBean>>() {
+        }.getType());
 
         if (data == null) {
             data = new ArrayList<>();
@@ -253,8 +253,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void onNoticesSearched(String response) {
-        List<NotifyInfoBean> data = new Gson().fromJson(response, new a_2<List<NotifyInfoBean>>() {
-        }.b());
+        List<NotifyInfoBean> data = new Gson().fromJson(response, new TypeToken<List<NotifyInfoBean>>() {
+        }.getType());
 
         if (data == null) {
             data = new ArrayList<>();
@@ -322,8 +322,8 @@ public class HomePresenter implements HomeContract.Presenter {
      */
     @Override
     public void onBannersLoaded(String response) {
-        List<BannerInfoBean> data = new Gson().fromJson(response, new a_2<List<BannerInfoBean>>() {
-        }.b());
+        List<BannerInfoBean> data = new Gson().fromJson(response, new TypeToken<List<BannerInfoBean>>() {
+        }.getType());
 
         if (data == null) {
             data = new ArrayList<>();
@@ -388,8 +388,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void onHousesLoaded(String response) {
-        List<HousesBean> data = new Gson().fromJson(response, new a_2<List<HousesBean>>() {
-        }.b());
+        List<HousesBean> data = new Gson().fromJson(response, new TypeToken<List<HousesBean>>() {
+        }.getType());
 
         if (data == null) {
             data = new ArrayList<>();
@@ -439,8 +439,8 @@ public class HomePresenter implements HomeContract.Presenter {
     @Override
     public void onFeesLoaded(String response) {
 
-        FeesNumberBean data = new Gson().fromJson(response, new a_2<FeesNumberBean>() {
-        }.b());
+        FeesNumberBean data = new Gson().fromJson(response, new TypeToken<FeesNumberBean>() {
+        }.getType());
         if (null != data) {
             // For example, an amount of 12.5 shows the fees dot and 0 hides it.
             if (Double.valueOf(data.getDebtsAmount()) > 0.00) {
@@ -498,8 +498,8 @@ public class HomePresenter implements HomeContract.Presenter {
     public void onCommunityLoaded(String response) {
         // Only stores the refreshed bean; the screen shows it on the next loadHomeData. A failed
         // save shows no message here.
-        CommunityBean data = new Gson().fromJson(response, new a_2<CommunityBean>() {
-        }.b());
+        CommunityBean data = new Gson().fromJson(response, new TypeToken<CommunityBean>() {
+        }.getType());
         if (data == null) {
             view.showMsg("数据异常");
         } else {

@@ -2,13 +2,13 @@ package home.presenter;
 
 import javax.inject.Provider;
 
-import fe.e_2;
+import dagger.internal.Factory;
 import thwy.cust.android.model.User.UserModel;
 
 /**
  * Each get() builds a new presenter, taking a view and a model from the providers every time.
  */
-public final class HomePresenterFactory implements e_2<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<HomeContract.View> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
@@ -26,7 +26,7 @@ public final class HomePresenterFactory implements e_2<HomePresenter> {
         viewProvider.get(), userModelProvider.get());
   }
 
-  public static e_2<HomePresenter> create(
+  public static Factory<HomePresenter> create(
       Provider<HomeContract.View> viewProvider, 
       Provider<UserModel> userModelProvider) {  
     return new HomePresenterFactory(viewProvider, userModelProvider);

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 
-import viewholder.BindingHolder;
+import base.BindingHolder;
 
-import bindings.CircleTypeItemBinding;
+import binding.CircleTypeItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,18 +83,18 @@ public class CircleAdapter extends RecyclerView.Adapter<BindingHolder> {
                 if (!StringUtils.isEmpty(bean.getMarketImage())) {
                     Picasso.with(this.context)
                             .load(bean.getMarketImage())
-                            .a(R.mipmap.loading)
-                            .b(R.mipmap.ic_default_adimage)
-                            .b(300, 300)
+                            .placeholder(R.mipmap.loading)
+                            .error(R.mipmap.ic_default_adimage)
+                            .resize(300, 300)
                             .into(binding.imageView);
                 } else {
                     // The default image also goes through Picasso, so it replaces any load still
                     // pending from the row's earlier bind.
                     Picasso.with(this.context)
                             .load(R.mipmap.ic_default_adimage)
-                            .a(R.mipmap.loading)
-                            .b(R.mipmap.ic_default_adimage)
-                            .b(300, 300)
+                            .placeholder(R.mipmap.loading)
+                            .error(R.mipmap.ic_default_adimage)
+                            .resize(300, 300)
                             .into(binding.imageView);
                 }
             } else {
@@ -102,16 +102,16 @@ public class CircleAdapter extends RecyclerView.Adapter<BindingHolder> {
                 if (!StringUtils.isEmpty(bean.getCircleImage())) {
                     Picasso.with(this.context)
                             .load(bean.getCircleImage())
-                            .a(R.mipmap.loading)
-                            .b(R.mipmap.ic_default_adimage)
-                            .b(300, 300)
+                            .placeholder(R.mipmap.loading)
+                            .error(R.mipmap.ic_default_adimage)
+                            .resize(300, 300)
                             .into(binding.imageView);
                 } else {
                     Picasso.with(this.context)
                             .load(R.mipmap.ic_default_adimage)
-                            .a(R.mipmap.loading)
-                            .b(R.mipmap.ic_default_adimage)
-                            .b(300, 300)
+                            .placeholder(R.mipmap.loading)
+                            .error(R.mipmap.ic_default_adimage)
+                            .resize(300, 300)
                             .into(binding.imageView);
                 }
             }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewholder.BindingHolder;
+import base.BindingHolder;
 
-import bindings.CircleTypeItemBinding;
+import binding.CircleTypeItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

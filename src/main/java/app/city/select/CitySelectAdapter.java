@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import hl.BaseListAdapter;
-import hl.BindingHolder;
+import base.BaseListAdapter;
+import base.BindingHolder;
 
-import ii.ItemSelectCityHeadBinding;
-import ii.ItemSelectCityItemBinding;
-import ii.ItemWhiteBinding;
+import binding.ItemSelectCityHeadBinding;
+import binding.ItemSelectCityItemBinding;
+import binding.ItemWhiteBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import hl.BindingHolder;
+import base.BindingHolder;
 
-import ii.ItemHouseBuildSelectBinding;
+import binding.ItemHouseBuildSelectBinding;
 
 import thwy.cust.android.R;
 

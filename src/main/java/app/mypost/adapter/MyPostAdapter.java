@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import image.ImageLoader;
 
-import viewholder.BindingHolder;
+import base.BindingHolder;
 
-import bindings.ItemMyPostBinding;
+import binding.ItemMyPostBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewholder.BindingHolder;
+import base.BindingHolder;
 
-import bindings.ItemPaymentBillItemBinding;
+import binding.ItemPaymentBillItemBinding;
 
 import java.text.Collator;
 import java.text.DecimalFormat;

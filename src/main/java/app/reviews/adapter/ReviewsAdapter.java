@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
 
-import hl.BindingHolder;
+import base.BindingHolder;
 
-import ii.ItemReviewsBinding;
+import binding.ItemReviewsBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.dorsario.lock.sdk.nfc.NfcController;
 
 import account.AccountStore;
 
-import errorlog.ErrorReporter;
+import errors.ErrorReporter;
 
 import keylog.KeyLogUploader;
 

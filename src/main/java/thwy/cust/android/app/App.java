@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
-import at.LogConfig;
+import com.apkfuns.logutils.LogUtils;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.PlatformConfig;
@@ -46,7 +46,7 @@ public class App extends Application {
         instance = this;
         dbManager = DBManager.getInstance(getApplicationContext());
         appComponent = DaggerAppComponent.builder()
-                .baseModule(new BaseModule(this))
+                .module(new BaseModule(this))
                 .build();
         HttpKit.Ext.init(this);
         // The base URL is set only after HttpKit has been initialised.
@@ -75,7 +75,7 @@ public class App extends Application {
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         // Every log tag gets this prefix, and logs are shown with borders.
-        LogConfig.getLogConfig()
+        LogUtils.getLogConfig()
                 .configAllowLog(true)
                 .configTagPrefix("ThwyCust调试信息:")
                 .configShowBorders(true)

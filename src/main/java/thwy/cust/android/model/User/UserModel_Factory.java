@@ -1,6 +1,6 @@
 package thwy.cust.android.model.User;
 
-import fe.Factory;
+import dagger.internal.Factory;
 
 public final class UserModel_Factory implements Factory<UserModel> {
   /**

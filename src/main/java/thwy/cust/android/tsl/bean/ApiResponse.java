@@ -1,18 +1,18 @@
 package thwy.cust.android.tsl.bean;
 
-import cf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse<Data> {
-	@c_2(a = "RefreshTime")
+	@SerializedName("RefreshTime")
     public long refreshTime;
 
-    @c_2(a = "ErrorCode")
+    @SerializedName("ErrorCode")
     public int errorCode;
-    @c_2(a = "Message")
+    @SerializedName("Message")
     public String message;
-    @c_2(a = "Location")
+    @SerializedName("Location")
     public String location;
-    @c_2(a = "Data")
+    @SerializedName("Data")
     public Data data;
 
     /**

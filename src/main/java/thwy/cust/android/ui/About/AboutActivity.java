@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import databinding.ActivityAboutBinding;
+import binding.ActivityAboutBinding;
 import thwy.cust.android.R;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;

@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.About;
 
-import fd.h_2;
-import fd.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2
+@Module
 public class AboutModule implements AboutContract.ViewProvider{
     private AboutContract.AboutView view;
     public AboutModule(AboutContract.AboutView view){
@@ -13,7 +13,7 @@ public class AboutModule implements AboutContract.ViewProvider{
     /**
      * Returns the view given to the constructor, which must not be null.
      */
-    @i_2
+    @Provides
     @Override
     public AboutContract.AboutView provideView() {
         return view;

@@ -1,9 +1,9 @@
 package thwy.cust.android.ui.About;
 
-import fe.e_2;
-import fe.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AboutModuleProvideViewFactory implements e_2<AboutContract.AboutView> {
+public final class AboutModuleProvideViewFactory implements Factory<AboutContract.AboutView> {
   private final AboutModule module;
 
   public AboutModuleProvideViewFactory(AboutModule module) {
@@ -15,11 +15,11 @@ public final class AboutModuleProvideViewFactory implements e_2<AboutContract.Ab
    */
   @Override
   public AboutContract.AboutView get() {
-    return l_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<AboutContract.AboutView> create(AboutModule module) {
+  public static Factory<AboutContract.AboutView> create(AboutModule module) {
     return new AboutModuleProvideViewFactory(module);
   }
 }

@@ -1,10 +1,10 @@
 package thwy.cust.android.ui.About;
 
-import fe.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AboutPresenterFactory implements e_2<AboutPresenterImpl> {
+public final class AboutPresenterFactory implements Factory<AboutPresenterImpl> {
   private final Provider<AboutContract.AboutView> viewProvider;
 
   public AboutPresenterFactory(Provider<AboutContract.AboutView> viewProvider) {
@@ -20,7 +20,7 @@ public final class AboutPresenterFactory implements e_2<AboutPresenterImpl> {
     return new AboutPresenterImpl(viewProvider.get());
   }
 
-  public static e_2<AboutPresenterImpl> create(Provider<AboutContract.AboutView> viewProvider) {
+  public static Factory<AboutPresenterImpl> create(Provider<AboutContract.AboutView> viewProvider) {
     return new AboutPresenterFactory(viewProvider);
   }
 

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.About;
 
 import android.app.Activity;
 
-import fe.d_2;
-import fe.l_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class DaggerAboutComponent implements AboutComponent {
   private void initialize(final Builder builder) {
 
     this.activityProvider =
-        d_2.a(ActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
     this.module = builder.aboutModule;
   }
@@ -51,7 +51,7 @@ public final class DaggerAboutComponent implements AboutComponent {
   @Override
   public AboutPresenterImpl getPresenter() {
     return new AboutPresenterImpl(
-        l_2.a(
+        Preconditions.checkNotNull(
             module.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
@@ -85,17 +85,17 @@ public final class DaggerAboutComponent implements AboutComponent {
      * Setters return the builder, so configuration can be chained before build.
      */
     public Builder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = l_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setAboutModule(AboutModule aboutModule) {
-      this.aboutModule = l_2.a(aboutModule);
+      this.aboutModule = Preconditions.checkNotNull(aboutModule);
       return this;
     }
 
     public Builder setAppComponent(thwy.cust.android.ui.Base.AppComponent appComponent) {
-      this.appComponent = l_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

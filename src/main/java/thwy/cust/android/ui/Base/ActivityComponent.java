@@ -2,7 +2,7 @@ package thwy.cust.android.ui.Base;
 
 import android.app.Activity;
 
-import fd.Component;
+import dagger.Component;
 
 @PerActivity
 @Component(modules = ActivityModule.class)

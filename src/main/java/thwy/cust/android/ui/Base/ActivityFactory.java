@@ -2,8 +2,8 @@ package thwy.cust.android.ui.Base;
 
 import android.app.Activity;
 
-import fe.Factory;
-import fe.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps ActivityModule.provideActivity and does no caching of its own. A null Activity fails

@@ -2,8 +2,8 @@ package thwy.cust.android.ui.Base;
 
 import android.app.Activity;
 
-import fd.Module;
-import fd.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class ActivityModule {

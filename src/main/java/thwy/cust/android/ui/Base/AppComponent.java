@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Singleton;
 
-import fd.Component;
-import app.cust.android.service.UserService;
+import dagger.Component;
+import thwy.cust.android.service.UserService;
 
 /**
  * Application-wide graph built from BaseModule. Both bindings are singletons.

@@ -25,27 +25,26 @@ import cn.jiguang.share.wechat.Wechat;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.dorsario.lock.library.Response;
 
-import ed.SendMessageToWX;
-import ed.WXImageObject;
-import ed.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import ef.IWXAPI;
-import ef.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import fh.Observable;
-import fh.k_2;
+import io.reactivex.Observable;
 
-import fk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fm.CompositeDisposable;
-import fm.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import fo.Action;
-import fo.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import gj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import dv.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +87,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         if (AndroidWorkaround.checkDeviceHasNavigationBar(this)) {
             AndroidWorkaround.assistActivity(findViewById(android.R.id.content));
         }
@@ -96,9 +95,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
 
     public void showMsg(final String message) {
-        k_2.a_(message)
-                .c(AndroidSchedulers.mainThread())
-                .k(new Consumer<String>() {
+        Observable.just(message)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String topays) throws Exception {
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
@@ -107,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     public boolean checkPermission(String permission) {
-        return new RxPermissions(this).a(permission);
+        return new RxPermissions(this).isGranted(permission);
     }
 
     /**
@@ -142,9 +141,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * scheduler. It does nothing until the overlay exists.
      */
     public void setProgressVisible(final boolean visible) {
-        k_2.a_(visible)
-                .c(AndroidSchedulers.mainThread())
-                .k(new Consumer<Boolean>() {
+        Observable.just(visible)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean topays) throws Exception {
                         if (BaseActivity.this.progressView != null) {
@@ -218,9 +217,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * Disposable is passed to observer so it can cancel on its own.
      */
     public void addRequest(Observable<String> rawData, final BaseObserver observer) {
-        this.subscription.a(rawData
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        this.subscription.add(rawData
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -251,9 +250,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     @Override
     public void run(Runnable run) {
-        k_2.a_(run)
-                .a(Schedulers.d())
-                .k(new Consumer<Runnable>() {
+        Observable.just(run)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -266,9 +265,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * subscription.
      */
     public void post(Runnable run) {
-        k_2.a_(run)
-                .a(AndroidSchedulers.mainThread())
-                .k(new Consumer<Runnable>() {
+        Observable.just(run)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -282,9 +281,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * thread.
      */
     public void postDelayed(final Runnable run, long delay) {
-        k_2.b(delay, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .k(new Consumer<Long>() {
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         run.run();
@@ -301,23 +300,23 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.subscription.c();
-        wxApi.a();
+        this.subscription.clear();
+        wxApi.unregisterApp();
     }
 
 
     @Override
     public void requestPermission(String permission, Consumer<Boolean> granted) {
         new RxPermissions(this)
-                .c(permission)
-                .a(AndroidSchedulers.mainThread())
-                .j(granted);
+                .request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted);
     }
 
 
     @Override
     public boolean hasPermission(String permission) {
-        return new RxPermissions(this).a(permission);
+        return new RxPermissions(this).isGranted(permission);
     }
 
 
@@ -326,17 +325,17 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
      * toast is shown and nothing is sent.
      */
     public void sendReq(Bitmap b) {
-        if (wxApi.b()) {
+        if (wxApi.isWXAppInstalled()) {
             WXImageObject imgObj = new WXImageObject(b); // 设置图片
             WXMediaMessage msg = new WXMediaMessage();
-            msg.m = imgObj; // 设置 Bitmap 数据
+            msg.mediaObject = imgObj; // 设置 Bitmap 数据
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The transaction tag is "img" plus the current time in milliseconds, so requests made
             // in different milliseconds get different tags.
-            req.a = "img" + String.valueOf(System.currentTimeMillis());
-            req.g = msg; // 设置 request 的消息结构体
-            req.h = 0; // 发送到聊天界面
-            wxApi.a(req);
+            req.transaction = "img" + String.valueOf(System.currentTimeMillis());
+            req.message = msg; // 设置 request 的消息结构体
+            req.scene = 0; // 发送到聊天界面
+            wxApi.sendReq(req);
         } else {
             showMsg("请安装微信");
         }

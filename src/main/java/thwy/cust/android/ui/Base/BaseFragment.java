@@ -10,20 +10,19 @@ import android.widget.Toast;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import dv.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import fh.Observable;
-import fh.k_2;
+import io.reactivex.Observable;
 
-import fk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fm.CompositeDisposable;
-import fm.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import fo.Action;
-import fo.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import gj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Most calls delegate to the host when it is a BaseActivity, so the overlay, toasts and requests
@@ -40,9 +39,9 @@ public class BaseFragment extends Fragment implements BaseView {
             ((BaseActivity) getActivity()).requestPermission(permission, granted);
         } else {
             new RxPermissions(getActivity())
-                    .c(permission)
-                    .a(AndroidSchedulers.mainThread())
-                    .j(granted);
+                    .request(permission)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(granted);
         }
 
     }
@@ -52,7 +51,7 @@ public class BaseFragment extends Fragment implements BaseView {
         if (getActivity() instanceof BaseActivity) {
             return ((BaseActivity) getActivity()).hasPermission(permission);
         }
-        return new RxPermissions(getActivity()).a(permission);
+        return new RxPermissions(getActivity()).isGranted(permission);
     }
 
     @Override
@@ -60,9 +59,9 @@ public class BaseFragment extends Fragment implements BaseView {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showMsg(message);
         } else {
-            k_2.a_(message)
-                    .c(AndroidSchedulers.mainThread())
-                    .k(new Consumer<String>() {
+            Observable.just(message)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // The fallback toast uses the application context, not the host
@@ -75,9 +74,9 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void run(Runnable run) {
-        k_2.a_(run)
-                .a(Schedulers.d())
-                .k(new Consumer<Runnable>() {
+        Observable.just(run)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();
@@ -137,7 +136,7 @@ public class BaseFragment extends Fragment implements BaseView {
             return ((BaseActivity) getActivity()).checkPermission(permission);
         } else {
             return new RxPermissions(getActivity())
-                    .a(permission);
+                    .isGranted(permission);
         }
     }
 
@@ -150,9 +149,9 @@ public class BaseFragment extends Fragment implements BaseView {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).addRequest(rawData, observer);
         } else {
-            this.subscription.a(rawData
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+            this.subscription.add(rawData
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
@@ -184,6 +183,6 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.subscription.c();
+        this.subscription.clear();
     }
 }

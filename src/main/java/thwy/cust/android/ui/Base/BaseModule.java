@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Singleton;
 
-import fd.Module;
-import fd.Provides;
-import app.cust.android.service.UserService;
+import dagger.Module;
+import dagger.Provides;
+import thwy.cust.android.service.UserService;
 
 @Module
 public class BaseModule {

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Base;
 
-import fo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Contract shared by BaseActivity and BaseFragment, so callers can use either screen type.

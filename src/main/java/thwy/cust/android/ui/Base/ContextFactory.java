@@ -2,8 +2,8 @@ package thwy.cust.android.ui.Base;
 
 import android.content.Context;
 
-import fe.Factory;
-import fe.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps BaseModule.provideContext and does no caching of its own. A null context fails immediately

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import fe.DoubleCheck;
-import fe.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<Activity> activityProvider;

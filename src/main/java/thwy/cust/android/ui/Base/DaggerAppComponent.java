@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import fe.DoubleCheck;
-import fe.Preconditions;
-import app.cust.android.service.UserService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import thwy.cust.android.service.UserService;
 
 public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;

@@ -1,8 +1,8 @@
 package thwy.cust.android.ui.Base;
 
-import fe.Factory;
-import fe.Preconditions;
-import app.cust.android.service.UserService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import thwy.cust.android.service.UserService;
 
 /**
  * Wraps BaseModule.provideService and does no caching of its own. A null result fails immediately

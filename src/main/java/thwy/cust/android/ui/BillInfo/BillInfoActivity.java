@@ -14,9 +14,9 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import databinding.ActivityBillInfoBinding;
+import binding.ActivityBillInfoBinding;
 import thwy.cust.android.R;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.PayResult.PayResultActivity;

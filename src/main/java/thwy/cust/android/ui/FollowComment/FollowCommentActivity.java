@@ -15,7 +15,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.squareup.picasso.Picasso;
 
-import databinding.ActivityFollowCommentBinding;
+import binding.ActivityFollowCommentBinding;
 
 import java.util.List;
 
@@ -107,13 +107,13 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
         if (!StringUtils.isEmpty(userPic)) {
             Picasso.with(this)
                     .load(userPic)
-                    .a(R.mipmap.loading)
-                    .b(R.mipmap.my_head)
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.my_head)
                     .into(binding.userHead);
         } else {
             Picasso.with(this)
                     .load(R.mipmap.my_head)
-                    .b(160, 160)
+                    .resize(160, 160)
                     .into(binding.userHead);
         }
         binding.commentContent.setText(commentContent);
@@ -136,20 +136,20 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
         // held fewer than 10 items.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadFirstPage();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // No request is made here, so the layout calls that every request's onFinish makes
                 // are made directly.
                 if (!presenter.isNoMore()) {
                     presenter.loadMore();
                 } else {
-                    materialRefreshLayout.h();
-                    materialRefreshLayout.i();
+                    materialRefreshLayout.finishRefresh();
+                    materialRefreshLayout.finishRefreshLoadMore();
                 }
             }
         });
@@ -162,7 +162,7 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
 
     @Override
     public void aoutRefresh() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -232,8 +232,8 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
 
             }
         });
@@ -289,8 +289,8 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.h();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
 
             }
         });

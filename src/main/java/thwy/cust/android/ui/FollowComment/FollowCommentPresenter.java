@@ -3,7 +3,7 @@ package thwy.cust.android.ui.FollowComment;
 import com.google.gson.Gson;
 
 import logging.LogUtils;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import cj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.bean.House.HouseBean;
 import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Select.CommunityBean;
@@ -72,7 +72,7 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
         // A null parse result, for example from empty input, becomes an empty list, so the size()
         // calls below never see null.
         List<HousesBean> houseses = new Gson().fromJson(result, new TypeToken<List<HousesBean>>() {
-        }.b());
+        }.getType());
         if (houseses == null) {
             houseses = new ArrayList<>();
         }
@@ -193,7 +193,7 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
     @Override
     public void onCommunityLoaded(String result) {
         CommunityBean bean = new Gson().fromJson(result, new TypeToken<CommunityBean>() {
-        }.b());
+        }.getType());
         if (bean == null) {
             view.showMsg("数据异常");
         } else {

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.House;
 
-import fe.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

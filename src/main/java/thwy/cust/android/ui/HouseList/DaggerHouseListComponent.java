@@ -2,8 +2,8 @@ package thwy.cust.android.ui.HouseList;
 
 import android.app.Activity;
 
-import fe.DoubleCheck;
-import fe.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class DaggerHouseListComponent implements HouseListComponent {
   private void initialize(final HouseListComponentBuilder builder) {  
     // The activity provider is made once per component. The module and app component are kept as
     // given.
-    this.activityProvider = DoubleCheck.a(ActivityFactory.create(builder.activityModule));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
     this.appComponent = builder.appComponent;    
     this.module = builder.houseListModule;
   }
@@ -54,13 +54,13 @@ public final class DaggerHouseListComponent implements HouseListComponent {
   public HouseListPresenter getPresenter() {  
     // Every call builds a new HouseListPresenter, so the activity must keep the one it fetched and
     // not call again.
-    return new HouseListPresenter(Preconditions.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
+    return new HouseListPresenter(Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method"));
   }
   
   private HouseListActivity injectHouseListActivity(HouseListActivity instance) {  
     // Only houseService is injected into the activity. The presenter is obtained separately
     // through getPresenter.
-    HouseListActivity_MembersInjector.injectHouseService(instance, Preconditions.a(appComponent.getService(), "Cannot return null from a non-@Nullable component method"));
+    HouseListActivity_MembersInjector.injectHouseService(instance, Preconditions.checkNotNull(appComponent.getService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -90,17 +90,17 @@ public final class DaggerHouseListComponent implements HouseListComponent {
      * Setters return the builder for chaining and may be called in any order before build().
      */
     public HouseListComponentBuilder activityModule(ActivityModule activityModule) {  
-      this.activityModule = Preconditions.a(activityModule);  
+      this.activityModule = Preconditions.checkNotNull(activityModule);  
       return this;
     }
 
     public HouseListComponentBuilder houseListModule(HouseListModule houseListModule) {  
-      this.houseListModule = Preconditions.a(houseListModule);  
+      this.houseListModule = Preconditions.checkNotNull(houseListModule);  
       return this;
     }
 
     public HouseListComponentBuilder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);  
+      this.appComponent = Preconditions.checkNotNull(appComponent);  
       return this;
     }
     

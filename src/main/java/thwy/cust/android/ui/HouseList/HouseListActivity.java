@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import databinding.ActivityHouseRoomSignSelectBinding;
+import binding.ActivityHouseRoomSignSelectBinding;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import app.house.select.RoomSignAdapter;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.SelectHouse.RoomSignBean;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.UserProving.UserProvingActivity;

@@ -1,10 +1,10 @@
 package thwy.cust.android.ui.HouseList;
 
-import fd.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 
 /**
  * Sets HouseListActivity.houseService by direct field access. That only works while the field
@@ -18,7 +18,7 @@ public final class HouseListActivity_MembersInjector implements MembersInjector<
   public static MembersInjector<HouseListActivity> create(Provider<UserService> houseServiceProvider) {    return new HouseListActivity_MembersInjector(houseServiceProvider);  }
 
   @Override
-  public void a(HouseListActivity instance) {      injectHouseService(instance, houseServiceProvider.get());  }
+  public void injectMembers(HouseListActivity instance) {      injectHouseService(instance, houseServiceProvider.get());  }
   
   public static void injectHouseService(HouseListActivity instance, UserService houseService) {    instance.houseService = houseService;  }
 }

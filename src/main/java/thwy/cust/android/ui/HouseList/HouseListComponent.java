@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.HouseList;
 
-import fd.Component;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityComponent;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -12,11 +12,11 @@ import thwy.cust.android.ui.Base.PerActivity;
  * getPresenter wires the presenter to HouseListModule's view.
  */
 @Component(
-    a = {
+    modules = {
         ActivityModule.class,
         HouseListModule.class
     },
-    b = AppComponent.class
+    dependencies = AppComponent.class
 )
 @PerActivity
 public interface HouseListComponent extends ActivityComponent {

@@ -1,7 +1,7 @@
 package thwy.cust.android.ui.HouseList;
 
-import fd.Module;
-import fd.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the view given at construction, the same instance on every call.

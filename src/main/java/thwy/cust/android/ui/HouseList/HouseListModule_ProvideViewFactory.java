@@ -1,7 +1,7 @@
 package thwy.cust.android.ui.HouseList;
 
-import fe.Factory;
-import fe.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for its view on every get(). It holds no view of its own.
@@ -15,7 +15,7 @@ public final class HouseListModule_ProvideViewFactory implements Factory<HouseLi
   public HouseListContract.HouseListViewContract get() {  return provideView();  }
 
   public HouseListContract.HouseListViewContract provideView() {    
-    return Preconditions.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");  
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");  
   }
   
   public static Factory<HouseListContract.HouseListViewContract> create(HouseListModule module) {    return new HouseListModule_ProvideViewFactory(module);  }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import cj.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import thwy.cust.android.bean.SelectHouse.RoomSignBean;
 import thwy.cust.android.utils.StringUtils;
 
@@ -56,7 +56,7 @@ public class HouseListPresenter implements HouseListContract.HouseListPresenterC
     public void onRoomSignsLoaded(String result) {
         // A null parse result becomes an empty list, so the adapter always receives a list.
         List<RoomSignBean> list = new Gson().fromJson(result,
-                new TypeToken<List<RoomSignBean>>(){}.b());
+                new TypeToken<List<RoomSignBean>>(){}.getType());
         if (list == null) {
             list = new ArrayList<>();
         }

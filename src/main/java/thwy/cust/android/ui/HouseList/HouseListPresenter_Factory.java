@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.HouseList;
 
-import fe.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

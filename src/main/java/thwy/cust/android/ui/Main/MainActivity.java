@@ -28,7 +28,7 @@ import home.presenter.IndexFragment;
 
 import adapter.MainPagerAdapter;
 
-import databinding.ActivityMainBinding;
+import binding.ActivityMainBinding;
 
 import community.CommunityFragment;
 
@@ -41,8 +41,8 @@ import java.util.Set;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppPrefs;
-import app.cust.android.service.DoorService;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.DoorService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Login.LoginActivity;
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
             // next checkJPush sets the alias again.
             if (!StringUtils.isEmpty(mobile) && !mobile.equals(alias)) {
                 //别名不一致需要重新设置一下
-                AppPrefs.getInstance().setIsSetAlias(false);
+                AppPrefs.getInstance().setSetAlias(false);
                 Random tSR = new Random();
                 int sequence = tSR.nextInt();
                 AppPrefs.getInstance().setMobile(mobile);

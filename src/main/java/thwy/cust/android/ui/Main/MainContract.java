@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 
 import java.util.Set;
 
-import app.cust.android.service.DoorService;
+import thwy.cust.android.service.DoorService;
 import thwy.cust.android.ui.Base.BaseView;
 
 /**

@@ -19,7 +19,7 @@ import thwy.cust.android.bean.NotifyBean;
 import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserBean;
 import thwy.cust.android.model.User.UserModel;
-import app.cust.android.service.DoorService;
+import thwy.cust.android.service.DoorService;
 import thwy.cust.android.utils.StringUtils;
 
 /**

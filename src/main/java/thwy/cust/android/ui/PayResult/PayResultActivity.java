@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import databinding.ActivityPayresultBinding;
+import binding.ActivityPayresultBinding;
 
 import thwy.cust.android.R;
 import thwy.cust.android.ui.Base.ActivityModule;

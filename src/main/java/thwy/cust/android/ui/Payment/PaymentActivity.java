@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import databinding.ActivityPaymentBinding;
+import binding.ActivityPaymentBinding;
 
 import app.payment.adapter.PaymentBillAdapter;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Payment.PaymentBillBean;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.BillInfo.BillInfoActivity;

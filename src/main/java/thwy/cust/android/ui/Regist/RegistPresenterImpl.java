@@ -7,7 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
-import at.g_2;
+import com.apkfuns.logutils.LogUtils;
 import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.utils.StringUtils;
 import thwy.cust.android.utils.VerifyCodeUtils;
@@ -167,7 +167,7 @@ public class RegistPresenterImpl implements RegisterContract.RegisterPresenterCo
                 return;
             }
 
-            g_2.b(phoneCode + "");
+            LogUtils.d(phoneCode + "");
             step++;
             showStep(step);
         }
@@ -175,7 +175,7 @@ public class RegistPresenterImpl implements RegisterContract.RegisterPresenterCo
 
     @Override
     public void onRegisterSuccess(String data) {
-        g_2.b(data + "");
+        LogUtils.d(data + "");
         view.showMsg("");
         AppPrefs.getInstance().setMobile(phone);
         step++;
@@ -184,7 +184,7 @@ public class RegistPresenterImpl implements RegisterContract.RegisterPresenterCo
 
     @Override
     public void onForgetSuccess(String data) {
-        g_2.b("找回密码成功" + data);
+        LogUtils.d("找回密码成功" + data);
         view.showMsg("找回密码成功");
         step++;
         showStep(step);

@@ -2,10 +2,10 @@ package thwy.cust.android.ui.Regist;
 
 import javax.inject.Provider;
 
-import fe.e_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class RegistPresenterImpl_Factory implements e_2<RegistPresenterImpl> {
+public final class RegistPresenterImpl_Factory implements Factory<RegistPresenterImpl> {
   private final Provider<RegisterContract.RegisterView> viewProvider;
 
   public RegistPresenterImpl_Factory(
@@ -18,7 +18,7 @@ public final class RegistPresenterImpl_Factory implements e_2<RegistPresenterImp
     return new RegistPresenterImpl(viewProvider.get());
   }
 
-  public static e_2<RegistPresenterImpl> create(
+  public static Factory<RegistPresenterImpl> create(
       Provider<RegisterContract.RegisterView> viewProvider) {
     return new RegistPresenterImpl_Factory(viewProvider);
   }

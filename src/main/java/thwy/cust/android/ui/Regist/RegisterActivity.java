@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import databinding.ActivityRegisterBinding;
+import binding.ActivityRegisterBinding;
 
 import thwy.cust.android.R;
 import thwy.cust.android.service.UserService;

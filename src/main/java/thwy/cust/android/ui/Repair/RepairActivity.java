@@ -34,8 +34,8 @@ import android.widget.PopupWindow;
 import com.chainstrong.httpmodel.base.BaseObserver;
 
 import adapter.ImageSelectAdapter;
-import databinding.ActivityRepairBinding;
-import databinding.DialogHouseBinding;
+import binding.ActivityRepairBinding;
+import binding.DialogHouseBinding;
 import files.FileUtils;
 import houses.HousesAdapter;
 
@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.House.HousesBean;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.utils.BitmapUtils;
@@ -241,11 +241,11 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
 
     @Override
     public void toSelectView(int requestCode ) {
-        me.nereo.multi_image_selector.b_2.a()
-                .a(false)
-                .a(10 - binding.rvImage.getAdapter().getItemCount())// 最大图片选择数量
-                .c()// 选择模式
-                .a(this, requestCode);// 打开图片选择
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(10 - binding.rvImage.getAdapter().getItemCount())// 最大图片选择数量
+                .multi()// 选择模式
+                .start(this, requestCode);// 打开图片选择
     }
 
     @Override

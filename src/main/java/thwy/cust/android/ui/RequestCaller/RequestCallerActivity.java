@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
 
-import ii.ActivityRequestCallerBinding;
+import binding.ActivityRequestCallerBinding;
 
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Caller.CallerBean;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Invite.InviteActivity;

@@ -16,7 +16,7 @@ import app.house.select.BuildAdapter;
 import app.house.select.FloorAdapter;
 import app.house.select.UnitAdapter;
 
-import databinding.ActivitySelectHouseBinding;
+import binding.ActivitySelectHouseBinding;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.SelectHouse.BuildBean;
 import thwy.cust.android.bean.SelectHouse.UnitBean;
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.HouseList.HouseListActivity;

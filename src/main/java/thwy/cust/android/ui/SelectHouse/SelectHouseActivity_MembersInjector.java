@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import app.cust.android.service.UserService;
+import thwy.cust.android.service.UserService;
 
 /**
  * service is the only field injected into the activity. The static injectService lets the

@@ -1,6 +1,6 @@
 package thwy.cust.android.tsl.pass.domain;
 
-import cf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,47 +9,47 @@ import java.util.List;
  * callers must check before iterating.
  */
 public class LockScanResult {
-	@c_2(a = "default")
+	@SerializedName("default")
     public ErrorReport defaultCategory;
 
-    @c_2(a = "list")
+    @SerializedName("list")
     public List<ScannedDevice> devices;
 
-    @c_2(a = "suggest")
+    @SerializedName("suggest")
     public List<SuggestedLock> suggestions;
 
 
     public static class ScannedDevice {
-    	@c_2(a = "mac")
+    	@SerializedName("mac")
         public String mac;
 
         /**
          * 蓝牙信号强度
          */
-    	@c_2(a = "rssi")
+    	@SerializedName("rssi")
         public double rssi;
     }
 
     public static class SuggestedLock {
-    	@c_2(a = "LockType")
+    	@SerializedName("LockType")
         public int lockType;
 
         /**
          * 蓝牙信号强度
          */
-    	@c_2(a = "BlueAvg")
+    	@SerializedName("BlueAvg")
         public double blueAvg;
     }
 
     public static class ErrorReport {
 
-    	@c_2(a = "error")
+    	@SerializedName("error")
         public int error;
 
         /**
          * 蓝牙信号强度
          */
-    	@c_2(a = "BlueAvg")
+    	@SerializedName("BlueAvg")
         public double blueAvg;
     }
 }

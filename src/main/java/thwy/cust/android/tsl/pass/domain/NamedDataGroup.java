@@ -1,6 +1,6 @@
 package thwy.cust.android.tsl.pass.domain;
 
-import cf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class NamedDataGroup<T> implements Comparable, DataGroup<T> {
 
-    @c_2(a = "Name")
+    @SerializedName("Name")
     public String name;
 
-	@c_2(a = "DataList")
+	@SerializedName("DataList")
 	public ArrayList<T> dataList;
 
     // additional data.

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import fe.l_2;
+import dagger.internal.Preconditions;
 
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Base.ActivityModule;
@@ -31,7 +31,7 @@ public final class DaggerUserComponent implements UserComponent {
     @Override
     public UserPresenter getPresenter() {
         return new UserPresenter(
-                l_2.a(
+                Preconditions.checkNotNull(
                         userModule.provideView(), "Cannot return null from a non-@Nullable @Provides method"),
                 new UserModel());
     }
@@ -59,7 +59,7 @@ public final class DaggerUserComponent implements UserComponent {
 
         @Deprecated
         public Builder baseModule(ActivityModule baseModule) {
-            l_2.a(baseModule);
+            Preconditions.checkNotNull(baseModule);
             return this;
         }
 
@@ -69,7 +69,7 @@ public final class DaggerUserComponent implements UserComponent {
          * <p>This method returns the {@code Builder} object, allowing for method chaining.
          */
         public Builder userModule(UserModule userModule) {
-            this.userModule = l_2.a(userModule);
+            this.userModule = Preconditions.checkNotNull(userModule);
             return this;
         }
 
@@ -79,7 +79,7 @@ public final class DaggerUserComponent implements UserComponent {
          * <p>This method returns the {@code Builder} object, allowing for method chaining.
          */
         public Builder baseComponent(AppComponent baseComponent) {
-            this.baseComponent = l_2.a(baseComponent);
+            this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import fd.d_2;
+import dagger.Component;
 
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.AppComponent;
@@ -9,7 +9,7 @@ import thwy.cust.android.ui.Base.PerActivity;
 /**
  * Wires the user screen; getPresenter is its only entry point.
  */
-@d_2(a = {ActivityModule.class, UserModule.class}, b = AppComponent.class)
+@Component(modules = {ActivityModule.class, UserModule.class}, dependencies = AppComponent.class)
 @PerActivity
 public interface UserComponent {
 

@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import com.dorsario.lock.sdk.TerminusSDK;
 import com.dorsario.lock.sdk.check.TerminusCheckException;
 
-import ce.ErrorReporter;
-import ii.FragmentUserBinding;
+import errors.ErrorReporter;
+import binding.FragmentUserBinding;
 
 import thwy.cust.android.R;
 import thwy.cust.android.app.App;
@@ -260,14 +260,14 @@ public class UserFragment extends BaseFragment implements UserContract.View2  {
     @Override
     public void setAvatarRes(int res) {
         Picasso.with(getContext()).load(res)
-                .b(R.mipmap.my_head)
+                .error(R.mipmap.my_head)
                 .into(binding.ivAvatar);
     }
 
     @Override
     public void setAvatarUrl(String url) {
         Picasso.with(getContext()).load(url)
-                .b(R.mipmap.my_head)
+                .error(R.mipmap.my_head)
                 .into(binding.ivAvatar);
     }
 

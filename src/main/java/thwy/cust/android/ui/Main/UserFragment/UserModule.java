@@ -1,12 +1,12 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import fd.h_2;
-import fd.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Holds the view so the component can pass it to the presenter.
  */
-@h_2
+@Module
 public class UserModule implements UserContract.Model {
 
     private UserContract.View2 view;
@@ -15,7 +15,7 @@ public class UserModule implements UserContract.Model {
         this.view = view;
     }
 
-    @i_2
+    @Provides
     public UserContract.View2 provideView() {
         return view;
     }

@@ -1,13 +1,13 @@
 package thwy.cust.android.ui.Main.UserFragment;
 
-import fe.e_2;
-import fe.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for the view on every get, so it always returns whatever the module currently
  * holds.
  */
-public final class UserModule_ProvideViewFactory implements e_2<UserContract.View2> {
+public final class UserModule_ProvideViewFactory implements Factory<UserContract.View2> {
     private final UserModule module;
 
     public UserModule_ProvideViewFactory(UserModule module) {
@@ -16,11 +16,11 @@ public final class UserModule_ProvideViewFactory implements e_2<UserContract.Vie
 
     @Override
     public UserContract.View2 get() {
-        return l_2.a(
+        return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<UserContract.View2> create(UserModule module) {
+    public static Factory<UserContract.View2> create(UserModule module) {
         return new UserModule_ProvideViewFactory(module);
     }
 }

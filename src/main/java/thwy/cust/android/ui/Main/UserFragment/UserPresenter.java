@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import cj.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import thwy.cust.android.R;
 import thwy.cust.android.app.AppPrefs;
@@ -104,7 +104,7 @@ public class UserPresenter implements UserContract.Presenter {
     public void onHouseUserLoaded(Object obj) {
         Gson gson = new Gson();
         String str = obj.toString();
-        HouseUserBean houseUser = gson.fromJson(str, new a_2<HouseUserBean>(){}.b());
+        HouseUserBean houseUser = gson.fromJson(str, new TypeToken<HouseUserBean>(){}.getType());
         if (houseUser != null) {
             // Flags are checked in a fixed priority: owner, then household, then tenant. A user
             // flagged as both owner and tenant shows as owner.
@@ -131,7 +131,7 @@ public class UserPresenter implements UserContract.Presenter {
         Gson gson = new Gson();
         // Gson returns null for an empty body, which is treated as an empty list. Only the first
         // entry is used, and an empty list leaves avatar and nickname unchanged.
-        List<UserDetailBean> list = gson.fromJson(str, new a_2<List<UserDetailBean>>(){}.b());
+        List<UserDetailBean> list = gson.fromJson(str, new TypeToken<List<UserDetailBean>>(){}.getType());
         if (list == null) {
             list = new ArrayList<>();
         }

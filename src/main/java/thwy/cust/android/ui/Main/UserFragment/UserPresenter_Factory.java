@@ -2,14 +2,14 @@ package thwy.cust.android.ui.Main.UserFragment;
 
 import javax.inject.Provider;
 
-import fe.e_2;
+import dagger.internal.Factory;
 import thwy.cust.android.model.User.UserModel;
 
 /**
  * Every get builds a new presenter, pulling view and model from their providers each time.
  * DaggerUserComponent constructs the presenter itself.
  */
-public final class UserPresenter_Factory implements e_2<UserPresenter> {
+public final class UserPresenter_Factory implements Factory<UserPresenter> {
     private final Provider<UserContract.View2> viewProvider;
     private final Provider<UserModel> modelProvider;
 
@@ -24,7 +24,7 @@ public final class UserPresenter_Factory implements e_2<UserPresenter> {
         return new UserPresenter(viewProvider.get(), modelProvider.get());
     }
 
-    public static e_2<UserPresenter> create(
+    public static Factory<UserPresenter> create(
             Provider<UserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
         return new UserPresenter_Factory(viewProvider, modelProvider);
     }

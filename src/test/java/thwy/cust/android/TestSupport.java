@@ -1,0 +1,72 @@
+package thwy.cust.android;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the server stand-in and waiting for the app's requests. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the server stand-in where UserService.BASE_URL points, with its seed data. */
+    public static StubServer server() {
+        StubServer server = StubServer.start(8090);
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: requests answer on other threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** The texts of the shown TextViews, in layout order: what the screen shows. */
+    public static String screenText(Activity activity) {
+        StringBuilder b = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), b);
+            }
+        }
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+}

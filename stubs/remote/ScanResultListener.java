@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the vendored door-lock SDK's ScanResultListener (the SDK ships it, the first commit
+ * does not): the end of a scan for one lock, found or timed out.
+ */
+package remote;
+
+import com.dorsario.lock.library.scan.ScanDevice;
+
+public interface ScanResultListener {
+
+    void onDeviceFound(ScanDevice scanDevice);
+
+    void onTimeout();
+}
