@@ -1,16 +1,19 @@
 package thwy.cust.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
 import server.StubServer;
+import thwy.cust.android.ui.Login.LoginActivity;
+import thwy.cust.android.ui.Main.MainActivity;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +28,27 @@ public final class TestSupport {
         StubServer server = StubServer.start(8090);
         server.reset();
         return server;
+    }
+
+    /**
+     * Signs in as the app does from its start: the launcher sends the guest to LoginActivity,
+     * which signs in with the seed account's phone and password (123456) and opens MainActivity.
+     */
+    public static MainActivity signIn(String mobile) {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent toLogin = shadowOf(guest).getNextStartedActivity();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
     }
 
     /** Runs the main looper until the condition holds: requests answer on other threads. */
@@ -64,9 +88,5 @@ public final class TestSupport {
                 collect(g.getChildAt(i), b);
             }
         }
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper();
     }
 }

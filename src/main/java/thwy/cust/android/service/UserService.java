@@ -39,6 +39,10 @@ public class UserService {
         return HttpKit.http().post(method, params(namesAndValues));
     }
 
+    public Observable<String> login(String mobile, String password) {
+        return post("login", "mobile", mobile, "password", password);
+    }
+
     public Observable<String> getVerifyCode(String mobile, String code) {
         return post("getVerifyCode", "mobile", mobile, "code", code);
     }

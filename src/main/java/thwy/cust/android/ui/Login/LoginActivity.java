@@ -1,23 +1,82 @@
 package thwy.cust.android.ui.Login;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.chainstrong.httpmodel.base.BaseObserver;
 
 import binding.ActivityLoginBinding;
 import thwy.cust.android.R;
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Main.MainActivity;
 
 /**
- * Login screen. Placeholder until its own issue: it shows its layout.
+ * Sign-in with phone and password.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity implements LoginContract.View {
     private ActivityLoginBinding binding;
+    private LoginContract.Presenter presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        presenter = new LoginPresenter(this, new UserModel());
+        presenter.init();
+    }
+
+    @Override
+    public void initListener() {
+        binding.btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.login(binding.etPhone.getText().toString().trim(),
+                        binding.etPassword.getText().toString().trim());
+            }
+        });
+    }
+
+    @Override
+    public void login(String mobile, String password) {
+        addRequest(new UserService().login(mobile, password), new BaseObserver() {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object resultBean) {
+                if (isSuccess) {
+                    presenter.onLoginSuccess(resultBean.toString());
+                } else {
+                    showMsg(resultBean.toString());
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible(false);
+            }
+        });
+    }
+
+    @Override
+    public void toMainActivity() {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(this, MainActivity.class);
+        startActivity(intent);
+        finish();
     }
 }
