@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the LogUtils logging library (no registry serves it): d() writes through
+ * Stand-in for the LogUtils logging library (no registry serves it): d() and e() write through
  * android.util.Log under the configured tag prefix, with the formatted header and optional
  * borders, and writes nothing when logging is turned off.
  */
@@ -32,6 +32,12 @@ public class LogUtils {
             text = BORDER + "\n" + text + "\n" + BORDER;
         }
         Log.d(tag, text);
+    }
+
+    public static void e(Object msg) {
+        if (CONFIG.allowLog) {
+            Log.e(CONFIG.tagPrefix.isEmpty() ? "LogUtils" : CONFIG.tagPrefix, header() + "\n" + msg);
+        }
     }
 
     private static String header() {

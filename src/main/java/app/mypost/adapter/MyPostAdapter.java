@@ -21,8 +21,8 @@ import thwy.cust.android.bean.Community.NeighbourBean;
 import thwy.cust.android.utils.StringUtils;
 
 /**
- * Lists posts with title, last edit date and one image. The edit and delete buttons pass the row's
- * bean to the listener.
+ * Lists posts with title, last edit date and one image. The edit and delete buttons, and the row
+ * itself (open), pass the row's bean to the listener.
  */
 public class MyPostAdapter extends RecyclerView.Adapter<BindingHolder> {
 
@@ -34,6 +34,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<BindingHolder> {
         void delete(NeighbourBean neighbourBean);
 
         void edit(NeighbourBean neighbourBean);
+
+        void open(NeighbourBean neighbourBean);
     }
 
     public MyPostAdapter(Context context, MyPostActionListener listener) {
@@ -118,6 +120,12 @@ public class MyPostAdapter extends RecyclerView.Adapter<BindingHolder> {
             @Override
             public void onClick(View v) {
                 listener.delete(bean);
+            }
+        });
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.open(bean);
             }
         });
     }

@@ -140,4 +140,36 @@ public class UserService {
                 "visitorName", visitorName, "identity", String.valueOf(identity), "startTime", startTime,
                 "endTime", endTime);
     }
+
+    public Observable<String> getCircles(String communityId) {
+        return post("getCircles", "communityId", communityId);
+    }
+
+    public Observable<String> getCircleTypes(String corpId) {
+        return post("getCircleTypes", "corpId", corpId);
+    }
+
+    public Observable<String> getPostDetail(String infoId, String userId) {
+        return post("getPostDetail", "infoId", infoId, "userId", userId);
+    }
+
+    public Observable<String> submitMarket(String infoId, String communityId, String title, String content, String imgUrls,
+                                           String userId, String contactName, String address, String contactPhone,
+                                           String category, String price) {
+        return post("submitMarket", "infoId", infoId, "communityId", communityId, "title", title, "content", content,
+                "imgUrls", imgUrls, "userId", userId, "contactName", contactName, "address", address,
+                "contactPhone", contactPhone, "category", category, "price", price);
+    }
+
+    public Observable<String> getMyPosts(String communityId, String userId) {
+        return post("getMyPosts", "communityId", communityId, "userId", userId);
+    }
+
+    public Observable<String> deletePost(String infoId, String userId) {
+        return post("deletePost", "infoId", infoId, "userId", userId);
+    }
+
+    public Observable<String> getDesignList() {
+        return post("getDesignList");
+    }
 }

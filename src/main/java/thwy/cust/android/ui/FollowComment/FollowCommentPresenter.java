@@ -2,7 +2,7 @@ package thwy.cust.android.ui.FollowComment;
 
 import com.google.gson.Gson;
 
-import logging.LogUtils;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
                     Thread.sleep(500);
                     view.aoutRefresh();
                 } catch (InterruptedException e) {
-                    LogUtils.error(e);
+                    LogUtils.e(e);
                 }
             }
         }.start();

@@ -1,0 +1,42 @@
+package thwy.cust.android.ui.PostDetails;
+
+import java.util.List;
+
+import thwy.cust.android.bean.Community.NeighbourBean;
+import thwy.cust.android.bean.Reviews.ReviewsBean;
+
+/**
+ * Contract between a post's details screen and its presenter.
+ */
+public interface PostDetailsContract {
+
+    interface View2 {
+        void showMsg(String msg);
+
+        void getDetails(String infoId, String userId);
+
+        void showPost(NeighbourBean post);
+
+        void getComments(String infoId);
+
+        void setComments(List<ReviewsBean> list);
+
+        void delete(String reviewId, String userId);
+
+        void toReplies(ReviewsBean comment);
+    }
+
+    interface Presenter {
+        void init(String infoId);
+
+        void loadComments();
+
+        void onPostLoaded(String json);
+
+        void onCommentsLoaded(String json);
+
+        void deleteComment(ReviewsBean comment);
+
+        void openReplies(ReviewsBean comment);
+    }
+}
