@@ -78,19 +78,21 @@ public class PaymentBillAdapter extends RecyclerView.Adapter<BindingHolder> {
                 if (1 == bill.getIsCharge()) {
                     binding.selectImage.setVisibility(View.GONE);
                 } else if (bill.getIsCharge() == 0) {
-                    binding.selectImage.setVisibility(View.GONE);
+                    binding.selectImage.setVisibility(View.VISIBLE);
                     if (bill.isSelect()) {
                         binding.selectImage.setImageResource(R.mipmap.pay_select);
                     } else {
                         binding.selectImage.setImageResource(R.mipmap.pay_no_select);
                     }
                 }
-            // Only bills with isCharge 1 react to a tap, through onPayHistory.
+            // A paid bill (isCharge 1) opens through onPayHistory; an unpaid one is selected.
             binding.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (bill.getIsCharge() == 1){
                         listener.onPayHistory(bill);
+                    } else {
+                        listener.onBillClick(bill);
                     }
                 }
             });

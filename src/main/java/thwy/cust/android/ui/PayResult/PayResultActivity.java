@@ -90,7 +90,7 @@ public class PayResultActivity extends BaseActivity implements PayResultContract
                 tips = getString(R.string.pay_wait_tips);
                 break;
             case 3:
-                tips = getString(R.string.pay_success_tips);
+                tips = getString(R.string.pay_err_tips);
                 break;
             case 4:
                 tips = getString(R.string.pay_lock_tips);

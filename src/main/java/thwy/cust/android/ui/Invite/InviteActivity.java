@@ -1,0 +1,56 @@
+package thwy.cust.android.ui.Invite;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import binding.ActivityInviteBinding;
+
+import thwy.cust.android.R;
+import thwy.cust.android.ui.Base.BaseActivity;
+
+/**
+ * The visitor pass: extras "param_caller_bean" (CallerBean) and "param_village" (the house).
+ */
+public class InviteActivity extends BaseActivity implements InviteContract.View2 {
+    private ActivityInviteBinding binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initStatusBar(true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_invite);
+        new InvitePresenter(this).handleIntent(getIntent());
+    }
+
+    @Override
+    public void initListener() {
+        binding.tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void setTvVillageText(String text) {
+        binding.tvVillage.setText(text);
+    }
+
+    @Override
+    public void setTvVisitorNameText(String text) {
+        binding.tvVisitorName.setText(text);
+    }
+
+    @Override
+    public void setTvTimeText(String text) {
+        binding.tvTime.setText(text);
+    }
+
+    @Override
+    public void setTvCodeText(String text) {
+        binding.tvCode.setText(text);
+    }
+}

@@ -1,0 +1,58 @@
+package thwy.cust.android;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.ui.Invite.InviteActivity;
+import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.RequestCaller.RequestCallerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The visitor pass from the signed-in start; RequestCallerActivity is opened with the plain intent
+ * of the home tab's entry (built elsewhere), for the seed house.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorTest {
+
+    @Test
+    public void namedVisitorGetsADayPass() throws Exception {
+        TestSupport.server();
+        MainActivity main = TestSupport.signIn("13800000001");
+        new UserModel().saveHousesBean(BillsTest.seedHouse());
+        final RequestCallerActivity request = Robolectric.buildActivity(RequestCallerActivity.class,
+                new Intent(main, RequestCallerActivity.class)).setup().get();
+        request.findViewById(R.id.layout_tenement).performClick();
+        // an empty name is refused: no request, no pass
+        request.findViewById(R.id.btn_submit).performClick();
+        assertFalse(request.isFinishing());
+        assertNull(shadowOf(request).getNextStartedActivity());
+
+        ((TextView) request.findViewById(R.id.et_visitor_name)).setText("李四");
+        request.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitFor(request::isFinishing);
+        Intent toPass = shadowOf(request).getNextStartedActivity();
+        assertEquals(InviteActivity.class.getName(), toPass.getComponent().getClassName());
+        InviteActivity pass = Robolectric.buildActivity(InviteActivity.class, toPass).setup().get();
+        String[] shown = TestSupport.screenText(pass).split("\n");
+        assertEquals("梅溪湖花园 1-1-101", shown[2]);
+        assertEquals("访客：李四", shown[3]);
+        String[] times = shown[4].split(" 至 ");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        assertEquals(24 * 3600 * 1000L, format.parse(times[1]).getTime() - format.parse(times[0]).getTime());
+        assertTrue(shown[5].matches("\\d{6}"));
+    }
+}
