@@ -52,6 +52,8 @@ public class StubServer {
         reset();
         AccountApi.register(this);
         PostApi.register(this);
+        BillApi.register(this);
+        VisitorApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
