@@ -4,8 +4,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
 /**
- * Bluetooth door opening. Minimal form, with only what the main screen and the door presenter use;
- * the door issue completes it.
+ * Bluetooth door opening, with only what its callers use: MainActivity.initOneKeyControl prepares
+ * it (its OpenDoorCallback shows the result), MainPresenter keeps it, and the door presenter holds
+ * the doors (Item) the user may open.
  */
 public class DoorService {
 

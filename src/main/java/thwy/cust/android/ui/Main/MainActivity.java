@@ -3,6 +3,7 @@ package thwy.cust.android.ui.Main;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import thwy.cust.android.utils.UpdateChecker;
 public class MainActivity extends BaseActivity implements MainContract.View2 {
     private ActivityMainBinding binding;
     private MainContract.Presenter presenter;
+    private OnJPushAliasCallBack aliasCallBack = new OnJPushAliasCallBack();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +77,14 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
                 .build()
                 .getPresenter();
         Log.e("mTerminusOpenSDK：","00001");
+        registerReceiver(aliasCallBack, new IntentFilter(JPushMessageReceiver.ACTION_OPERATOR_RESULT));
         presenter.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(aliasCallBack);
+        super.onDestroy();
     }
 
     @Override
@@ -125,7 +134,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
         binding.btnOpenDoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.openDoor(MainActivity.this);
+                presenter.checkDoorKey();
             }
         });
 

@@ -183,6 +183,7 @@ public class MainPresenter implements MainContract.Presenter {
         } else {
             Log.e("小区信息", communityBean.toString());
             if (!StringUtils.isEmpty(communityBean.getModuleRights()) && "是".equals(communityBean.getModuleRights())) {
+                openDoorService = view.initOneKeyControl();
                 view.isOpenBlue();
 
             } else {

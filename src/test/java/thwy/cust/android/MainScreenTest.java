@@ -1,0 +1,161 @@
+package thwy.cust.android;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.dorsario.lock.sdk.check.TerminusCheckException;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+import thwy.cust.android.app.AppPrefs;
+import thwy.cust.android.bean.House.HousesBean;
+import thwy.cust.android.bean.NotifyBean;
+import thwy.cust.android.bean.Select.CommunityBean;
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.ui.About.AboutActivity;
+import thwy.cust.android.ui.Allwork.AllworkActivity;
+import thwy.cust.android.ui.House.HouseActivity;
+import thwy.cust.android.ui.HouseUser.HouseUserActivity;
+import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.MyPost.MyPostActivity;
+import thwy.cust.android.ui.Notify.NotifyActivity;
+import thwy.cust.android.ui.Opinion.OpinionActivity;
+import thwy.cust.android.ui.UserDetail.UserDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen (tabs, the checks on resume, push, the door SDK's sign-in), the user tab and About. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void startServer() {
+        TestSupport.server();
+    }
+
+    /**
+     * Signs in as 13800000001, keeps the seed binding to r1 as the chosen house (what the house
+     * screens of another issue store) and starts the app again with that user.
+     */
+    static MainActivity startWithHouse() {
+        TestSupport.signIn("13800000001");
+        new UserModel().saveHousesBean(new Gson().fromJson("{RelationID:rel1,CommID:c1,CommunityID:c1,"
+                + "CommName:梅溪湖花园,RoomID:r1,RoomSign:'1-1-101',CustID:cust1,IsCust:1}", HousesBean.class));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a caught TerminusCheckException (the SDK's refused licence check) was reported. */
+    static boolean reportedRefusal() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ErrorReporter")) {
+            if (item.throwable instanceof TerminusCheckException) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tabsMoveThePagerAndHighlightTheChosenTab() {
+        MainActivity main = TestSupport.signIn("13800000001");
+        main.findViewById(R.id.tv_user).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(ContextCompat.getColor(main, R.color.red_f42e32),
+                ((TextView) main.findViewById(R.id.tv_user)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(main, R.color.gray_9b),
+                ((TextView) main.findViewById(R.id.tv_index)).getCurrentTextColor());
+    }
+
+    @Test
+    public void resumeDropsAHouseNotBoundInTheCommunityAndSetsPushAliasAndTags() {
+        TestSupport.signIn("13800000001");
+        final UserModel model = new UserModel();
+        // The user moved to c2, where the server binds none of the user's houses.
+        model.saveCommunityBean(new Gson().fromJson("{Id:c2,CommID:c2,CommName:橘子洲公寓}", CommunityBean.class));
+        model.saveHousesBean(new Gson().fromJson("{CommID:c1,RoomID:r1}", HousesBean.class));
+        model.saveNotifyBean(new Gson().fromJson("{News:true}", NotifyBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TestSupport.waitFor(() -> model.loadHousesBean() == null);
+        SharedPreferences push = main.getSharedPreferences("jpush_stub", 0);
+        assertEquals("13800000001", push.getString("alias", null));
+        assertTrue(AppPrefs.getInstance().isSetTags());
+        assertTrue(push.getStringSet("tags", null).contains("NEW_VISITOR"));
+    }
+
+    @Test
+    public void anAliasThatIsNotTheUsersIsMarkedToBeSetAgain() {
+        MainActivity first = TestSupport.signIn("13800000001");
+        // The push service still holds another phone's alias, though the app marked its own as set.
+        JPushInterface.setAlias(first, 0, "13800000002");
+        AppPrefs.getInstance().setSetAlias(true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> !AppPrefs.getInstance().isSetAlias());
+    }
+
+    @Test
+    public void doorSdkSignInOnResumeIsRefusedAndReported() {
+        MainActivity main = TestSupport.signIn("13800000001");
+        assertFalse(main.isFinishing());
+        assertTrue(reportedRefusal());
+    }
+
+    @Test
+    public void userTabShowsProfileRoleAndHouseAndEachRowOpensItsScreen() {
+        final MainActivity main = startWithHouse();
+        main.findViewById(R.id.tv_user).performClick();
+        TestSupport.waitFor(() -> "业主".equals(text(main, R.id.tv_role)) && text(main, R.id.tv_nick_name).length() > 0);
+        assertEquals("张伟", text(main, R.id.tv_nick_name));
+        assertEquals("1", text(main, R.id.tv_binding_count));
+        assertEquals("梅溪湖花园 1-1-101", text(main, R.id.tv_house_name));
+
+        int[] rows = {R.id.header_view, R.id.tv_all_work, R.id.tv_house, R.id.house_user_item, R.id.tv_opinion,
+                R.id.tv_notify, R.id.tv_my_post, R.id.tv_about};
+        Class<?>[] screens = {UserDetailActivity.class, AllworkActivity.class, HouseActivity.class,
+                HouseUserActivity.class, OpinionActivity.class, NotifyActivity.class, MyPostActivity.class,
+                AboutActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void houseUsersAreForOwnersOnly() {
+        MainActivity main = TestSupport.signIn("13800000002");
+        main.findViewById(R.id.tv_user).performClick();
+        main.findViewById(R.id.house_user_item).performClick();
+        TestSupport.waitFor(() -> "你不是此房屋业主".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndGoesBack() {
+        MainActivity main = TestSupport.signIn("13800000001");
+        main.findViewById(R.id.tv_user).performClick();
+        main.findViewById(R.id.tv_about).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        assertEquals("悦邻 v1.0", text(about, R.id.tv_title));
+        about.findViewById(R.id.tv_back).performClick();
+        assertTrue(about.isFinishing());
+    }
+}
