@@ -54,6 +54,7 @@ public class StubServer {
         PostApi.register(this);
         BillApi.register(this);
         VisitorApi.register(this);
+        MainApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
