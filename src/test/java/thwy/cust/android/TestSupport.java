@@ -23,9 +23,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server stand-in where UserService.BASE_URL points, with its seed data. */
+    /** Starts the server stand-in where UserService.BASE_URL points (-Dthwy.server), with its seed data. */
     public static StubServer server() {
-        StubServer server = StubServer.start(8090);
+        StubServer server = StubServer.start(java.net.URI.create(thwy.cust.android.service.UserService.BASE_URL).getPort());
         server.reset();
         return server;
     }

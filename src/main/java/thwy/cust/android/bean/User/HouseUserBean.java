@@ -10,6 +10,9 @@ public class HouseUserBean {
     private int IsHousehold;
     private int IsTenant;
     private String BindingCount;
+    // A member's, in the getHouseMembers answer.
+    private String Name;
+    private String Mobile;
 
     public int getIsCust() {
         return IsCust;
@@ -25,5 +28,13 @@ public class HouseUserBean {
 
     public String getBindingCount() {
         return BindingCount;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getMobile() {
+        return Mobile;
     }
 }

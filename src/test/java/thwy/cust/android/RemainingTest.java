@@ -1,0 +1,118 @@
+package thwy.cust.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dorsario.lock.sdk.TslOpenHelper;
+import com.dorsario.lock.sdk.key.bean.TerminusOpenAuthBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import thwy.cust.android.bean.House.HousesBean;
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.ui.HouseUser.HouseUserActivity;
+import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.Notify.NotifyActivity;
+import thwy.cust.android.ui.Opinion.OpinionActivity;
+import thwy.cust.android.ui.UserDetail.UserDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user tab's own screens: notices, opinion, user detail and house members. */
+@RunWith(RobolectricTestRunner.class)
+public class RemainingTest {
+    private MainActivity main;
+
+    private void signIn() {
+        TestSupport.server();
+        main = TestSupport.signIn("13800000001");
+    }
+
+    private <T extends Activity> T open(int row, Class<T> screen) {
+        main.findViewById(row).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void noticesListTheCommunitysNewestFirstAndARowOpensItsPage() {
+        signIn();
+        final NotifyActivity notify = open(R.id.tv_notify, NotifyActivity.class);
+        final RecyclerView list = notify.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("春节安全提示", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("停水通知", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(notify).getNextStartedActivity();
+        assertEquals("thwy.cust.android.ui.WebView.WebViewActivity", page.getComponent().getClassName());
+        assertEquals("春节安全提示", page.getStringExtra("param_title"));
+        assertTrue(page.getStringExtra("param_url").endsWith("?CommunityId=c1&InfoId=n2"));
+    }
+
+    @Test
+    public void anOpinionIsSentOnlyWithText() {
+        signIn();
+        final OpinionActivity opinion = open(R.id.tv_opinion, OpinionActivity.class);
+        opinion.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitFor(() -> "请输入您的意见".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(opinion.isFinishing());
+
+        ((TextView) opinion.findViewById(R.id.et_opinion)).setText("电梯太慢");
+        opinion.findViewById(R.id.btn_submit).performClick();
+        TestSupport.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userDetailShowsTheServersProfile() {
+        signIn();
+        final UserDetailActivity detail = open(R.id.header_view, UserDetailActivity.class);
+        TestSupport.waitFor(() -> text(detail, R.id.tv_mobile).length() > 0);
+        assertEquals("张伟", text(detail, R.id.tv_nick_name));
+        assertEquals("13800000001", text(detail, R.id.tv_mobile));
+        assertEquals("男", text(detail, R.id.tv_sex));
+    }
+
+    /**
+     * The row is the user tab's (owners only, issue 4); the house is the one requestHouse stores.
+     */
+    @Test
+    public void houseMembersListTheHousesAccounts() {
+        signIn();
+        new UserModel().saveHousesBean(new Gson().fromJson(
+                "{RelationID:'rel1',CommID:'c1',CommName:'梅溪湖花园',RoomID:'r1',RoomSign:'1-1-101',IsCust:1}", HousesBean.class));
+        final HouseUserActivity houseUser = Robolectric.buildActivity(HouseUserActivity.class,
+                new Intent(main, HouseUserActivity.class)).setup().get();
+        final RecyclerView list = houseUser.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("梅溪湖花园 1-1-101", text(houseUser, R.id.tv_house_name));
+        assertEquals("张伟\n13800000001\n业主\n", TestSupport.screenText(houseUser).split("1-1-101\n")[1]);
+    }
+
+    /** The lock SDK's open-time rule (nothing starts it yet): windows are [start, end). */
+    @Test
+    public void openTimeIsCheckedAgainstTheWindows() {
+        TerminusOpenAuthBean bean = new Gson().fromJson(
+                "{authData:{authTimes:[{startTime:100,endTime:200},{startTime:300,endTime:400}]}}", TerminusOpenAuthBean.class);
+        assertEquals(0, TslOpenHelper.checkAuthTime(bean, 150));
+        assertEquals(2000001, TslOpenHelper.checkAuthTime(bean, 200));
+        assertEquals(2000001, TslOpenHelper.checkAuthTime(bean, 50));
+        assertEquals(2000002, TslOpenHelper.checkAuthTime(bean, 400));
+        bean.authData.authTimes = null;
+        assertEquals(-1, TslOpenHelper.checkAuthTime(bean, 150));
+    }
+}

@@ -1,0 +1,71 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import server.StubServer.ApiError;
+
+/**
+ * The user tab's own screens: the user's detail (UserDetailActivity), the members of a house
+ * (HouseUserActivity) and the opinions sent to the property (OpinionActivity).
+ */
+final class UserApi {
+
+    private UserApi() {
+    }
+
+    static void register(StubServer server) {
+        server.register("getUserInfo", UserApi::getUserInfo);
+        server.register("getHouseMembers", UserApi::getHouseMembers);
+        server.register("submitOpinion", UserApi::submitOpinion);
+    }
+
+    /** mobile: the account (UserBean's fields), without its password. */
+    static JsonElement getUserInfo(Map<String, String> params, JsonObject db) throws ApiError {
+        JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Mobile", StubServer.require(params, "mobile"));
+        if (account == null) throw new ApiError("用户不存在");
+        JsonObject user = account.deepCopy();
+        user.remove("Password");
+        user.remove("CommunityId");
+        return user;
+    }
+
+    /** communityId, roomId: each account bound to the room, with its name, mobile and role flags. */
+    static JsonElement getHouseMembers(Map<String, String> params, JsonObject db) throws ApiError {
+        String communityId = StubServer.require(params, "communityId");
+        String roomId = StubServer.require(params, "roomId");
+        JsonArray members = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("houses")) {
+            JsonObject house = e.getAsJsonObject();
+            if (!communityId.equals(house.get("CommID").getAsString()) || !roomId.equals(house.get("RoomID").getAsString())) {
+                continue;
+            }
+            JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Id", house.get("UserId").getAsString());
+            JsonObject member = new JsonObject();
+            member.add("Name", account.get("Name"));
+            member.add("Mobile", account.get("Mobile"));
+            member.add("IsCust", house.get("IsCust"));
+            member.add("IsHousehold", house.get("IsHousehold"));
+            member.add("IsTenant", house.get("IsTenant"));
+            members.add(member);
+        }
+        return members;
+    }
+
+    /** userId, communityId (may be empty), content: keeps the opinion. */
+    static JsonElement submitOpinion(Map<String, String> params, JsonObject db) throws ApiError {
+        String userId = StubServer.require(params, "userId");
+        if (StubServer.find(db.getAsJsonArray("accounts"), "Id", userId) == null) throw new ApiError("用户不存在");
+        JsonArray opinions = db.getAsJsonArray("opinions");
+        JsonObject opinion = new JsonObject();
+        opinion.addProperty("Id", StubServer.newId(opinions, "Id", "o"));
+        opinion.addProperty("UserId", userId);
+        opinion.addProperty("CommID", params.get("communityId"));
+        opinion.addProperty("Content", StubServer.require(params, "content"));
+        opinions.add(opinion);
+        return StubServer.text("提交成功");
+    }
+}
