@@ -55,6 +55,8 @@ public class StubServer {
         BillApi.register(this);
         VisitorApi.register(this);
         MainApi.register(this);
+        NoticeApi.register(this);
+        UserApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
