@@ -80,6 +80,27 @@ public class UserService {
                 "unitSum", String.valueOf(unitSum), "floorSum", String.valueOf(floorSum));
     }
 
+    public Observable<String> getCityList() {
+        return post("getCityList");
+    }
+
+    public Observable<String> getCommunityList(String city) {
+        return post("getCommunityList", "city", city);
+    }
+
+    public Observable<String> getCommunity(String communityId) {
+        return post("getCommunity", "communityId", communityId);
+    }
+
+    public Observable<String> bindHouse(String communityId, String roomId, String userId, String identity, String name) {
+        return post("bindHouse", "communityId", communityId, "roomId", roomId, "userId", userId,
+                "identity", identity, "name", name);
+    }
+
+    public Observable<String> unbindHouse(String relationId, String communityId) {
+        return post("unbindHouse", "relationId", relationId, "communityId", communityId);
+    }
+
     public Observable<String> getHouses(String userId, String userToken, String offset) {
         return post("getHouses", "userId", userId, "userToken", userToken, "offset", offset);
     }

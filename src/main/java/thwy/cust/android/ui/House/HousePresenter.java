@@ -205,7 +205,7 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
             }
             if (houses.size() > (selectedPosition + 1)) {
                 Log.d("数据", selectedPosition + "");
-                houses.remove(selectedPosition + 1);
+                houses.remove(selectedHouse);
                 houses.add(0, selectedHouse);
                 showHouses(houses);
             } else {

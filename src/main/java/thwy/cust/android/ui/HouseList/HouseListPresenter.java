@@ -46,7 +46,7 @@ public class HouseListPresenter implements HouseListContract.HouseListPresenterC
             view.initTitleBar();
             view.initListener();
             view.initListView();
-            view.setTvPresenterText("当前楼栋："+unitSum+"单元"+floorSum+"栋");
+            view.setTvPresenterText("当前楼栋："+buildSum+"栋"+unitSum+"单元"+floorSum+"层");
             view.getRoomSign(communityId,buildSum,unitSum,floorSum);
 
         }

@@ -47,6 +47,7 @@ public class SelectCityPresenter implements SelectCityContract.Presenter {
         view.initListener();
         view.initRecyclerView();
         view.initSideBar();
+        updateCityView();
 
         // Location is only requested after the permission is granted. On denial the location row
         // keeps the placeholder.
