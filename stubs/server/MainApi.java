@@ -20,16 +20,9 @@ final class MainApi {
     }
 
     static void register(StubServer server) {
-        server.register("requestHouse", MainApi::requestHouse);
         server.register("requestKeyDoor", MainApi::requestKeyDoor);
         server.register("getUserDetail", MainApi::getUserDetail);
         server.register("getHouseUser", MainApi::getHouseUser);
-    }
-
-    /** communityId, userId, mobile: the user's bindings (HousesBean) in the community; may be empty. */
-    static JsonElement requestHouse(Map<String, String> params, JsonObject db) throws ApiError {
-        JsonObject account = account(db, "Id", StubServer.require(params, "userId"));
-        return houses(db, account.get("Id").getAsString(), StubServer.require(params, "communityId"), null);
     }
 
     /**

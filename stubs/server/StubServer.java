@@ -57,6 +57,7 @@ public class StubServer {
         MainApi.register(this);
         NoticeApi.register(this);
         UserApi.register(this);
+        HouseApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
