@@ -405,9 +405,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 if (oldcommInfo.getCommID().equals(data.get(0).getCommID())) {
                     userModel.saveHousesBean(data.get(0));
                     house = userModel.loadHousesBean();
-                    // Uses the community field from the last loadHomeData, not the one just loaded
-                    // from the model.
-                    view.loadHouseInfo(community.getId(), data.get(0).getRoomID());
+                    view.loadHouseInfo(oldcommInfo.getId(), data.get(0).getRoomID());
                     view.showBindHouseTip("已將房屋 （" + data.get(0).getCommName() + data.get(0).getRoomSign() + "） 设为当前绑定房屋");
                 } else {
                     //如果房屋编号(roomID)查询到的小区和当前用户的小区不一样则删除库中所有的房屋信息

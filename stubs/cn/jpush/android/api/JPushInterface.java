@@ -55,6 +55,20 @@ public class JPushInterface {
         sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
     }
 
+    public static void addTags(Context context, int sequence, Set<String> tags) {
+        Set<String> all = new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
+        all.addAll(tags);
+        prefs(context).edit().putStringSet(KEY_TAGS, all).apply();
+        sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
+    }
+
+    public static void deleteTags(Context context, int sequence, Set<String> tags) {
+        Set<String> all = new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
+        all.removeAll(tags);
+        prefs(context).edit().putStringSet(KEY_TAGS, all).apply();
+        sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -126,11 +126,7 @@ public class AppPrefs {
         store.putBoolean(isHasDotByPropertyKey, isHasDot);
     }
 
-    /**
-     * This is the same key as isHasDotByRequestKey, so both accessor pairs read and write one
-     * stored flag.
-     */
-    private String isHasDotByRequestAltKey = "IsHasDotByRequest";
+    private String isHasDotByRequestAltKey = "IsHasDotByRequestAlt";
 
     public boolean isHasDotByRequestAlt() {
         return store.getBoolean(isHasDotByRequestAltKey, false);

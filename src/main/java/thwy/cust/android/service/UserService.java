@@ -71,6 +71,30 @@ public class UserService {
         return post("requestKeyDoor", "communityId", communityId, "userId", userId);
     }
 
+    public Observable<String> getBanners(String communityId) {
+        return post("getBanners", "communityId", communityId);
+    }
+
+    public Observable<String> getNotices(String communityId, int page, int size) {
+        return post("getNotices", "communityId", communityId, "page", String.valueOf(page), "size", String.valueOf(size));
+    }
+
+    public Observable<String> getNoticeCount(String communityId) {
+        return post("getNoticeCount", "communityId", communityId);
+    }
+
+    public Observable<String> getHouseInfo(String communityId, String roomId) {
+        return post("getHouseInfo", "communityId", communityId, "roomId", roomId);
+    }
+
+    public Observable<String> getFeesNumber(String communityId, String roomId) {
+        return post("getFeesNumber", "communityId", communityId, "roomId", roomId);
+    }
+
+    public Observable<String> getCommunity(String communityId) {
+        return post("getCommunity", "communityId", communityId);
+    }
+
     public Observable<String> getHouseList(String communityId) {
         return post("getHouseList", "communityId", communityId);
     }

@@ -1,0 +1,193 @@
+package thwy.cust.android;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.cjj.MaterialRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import home.presenter.IndexFragment;
+import thwy.cust.android.app.AppPrefs;
+import thwy.cust.android.bean.Select.CommunityBean;
+import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
+import thwy.cust.android.ui.WebView.WebViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private MainActivity main;
+    private View home;
+
+    /** Signs in and waits until the home tab shows the house the user's houses gave it. */
+    @Before
+    public void signIn() {
+        TestSupport.server();
+        main = TestSupport.signIn("13800000001");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) home = f.getView();
+        }
+        waitForTitle("梅溪湖花园 1-1-101");
+    }
+
+    private TextView text(int id) {
+        return (TextView) home.findViewById(id);
+    }
+
+    private void waitForTitle(final String title) {
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return title.equals(text(R.id.tv_project_title).getText().toString());
+            }
+        });
+    }
+
+    /** The pull to refresh: loadHomeData, then waits until every request answered. */
+    private void refresh() {
+        ((MaterialRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) home.findViewById(R.id.rv_notice)).getAdapter().getItemCount() > 0;
+            }
+        });
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
+    }
+
+    private String nextStarted() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Picks a community in the city and community choice the home tab starts. */
+    private void switchTo(String id, String commId) {
+        text(R.id.tv_community_name).performClick();
+        Intent select = shadowOf(main).getNextStartedActivity();
+        assertEquals("thwy.cust.android.ui.SelectCity.SelectCityActivity", select.getComponent().getClassName());
+        assertEquals(false, select.getBooleanExtra("isHouse", true));
+        CommunityBean community = new CommunityBean(0, id, "", "", "", "", commId, "", id, "否", "", "");
+        shadowOf(main).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra(IndexFragment.PARAM_COMMUNITY, community));
+    }
+
+    @Test
+    public void showsTheCommunitysBannersNoticesFeesAndDots() {
+        refresh();
+        assertEquals("梅溪湖花园", text(R.id.tv_community_name).getText().toString());
+        assertEquals(1, ((android.support.v4.view.ViewPager) home.findViewById(R.id.banner)).getAdapter().getCount());
+        ViewFlipper notices = (ViewFlipper) home.findViewById(R.id.vf_notice);
+        assertEquals("春节安全提示", ((TextView) notices.getChildAt(0)).getText().toString());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_notice)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.notice_dot).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fees_dot).getVisibility());
+        assertEquals("r1", new UserModel().loadHousesBean().getRoomID());
+    }
+
+    @Test
+    public void aNoticeOrABannerOpensItsWebPage() {
+        refresh();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_notice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertTrue(page.getStringExtra(WebViewActivity.PARAM_URL).endsWith("CommunityId=c1&InfoId=n2"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertTrue(TestSupport.screenText(web).contains("春节安全提示"));
+
+        ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0).performClick();
+        page = shadowOf(main).getNextStartedActivity();
+        assertEquals("业主活动", page.getStringExtra(WebViewActivity.PARAM_TITLE));
+        assertEquals("http://127.0.0.1:8090/banner/b1.html", page.getStringExtra(WebViewActivity.PARAM_URL));
+    }
+
+    @Test
+    public void entriesOpenFeesRepairsVisitorsAndTheDialer() {
+        text(R.id.tv_pay_fees).performClick();
+        assertEquals("thwy.cust.android.ui.Payment.PaymentActivity", nextStarted());
+        text(R.id.tv_repair).performClick();
+        assertEquals("thwy.cust.android.ui.Repair.RepairActivity", nextStarted());
+        text(R.id.tv_visitor).performClick();
+        assertEquals("thwy.cust.android.ui.RequestCaller.RequestCallerActivity", nextStarted());
+        refresh();
+        text(R.id.tv_call_property).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0731-88880001", dial.getDataString());
+    }
+
+    @Test
+    public void theDoorEntryRunsTheDoorFlow() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        text(R.id.tv_open_door).performClick();
+        assertEquals(OpenDoorActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void switchingCommunityMovesThePushTagAndReloadsTheHouses() {
+        switchTo("c2", "c2");
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return new UserModel().loadHousesBean() == null;
+            }
+        });
+        assertEquals("c2", new UserModel().loadCommunity().getId());
+        assertEquals(Collections.singleton("c2"), main.getSharedPreferences("jpush_stub", Context.MODE_PRIVATE)
+                .getStringSet("tags", null));
+        refresh();
+        assertEquals("c2", text(R.id.tv_community_name).getText().toString());
+        assertEquals("橘子洲公寓", text(R.id.tv_project_title).getText().toString());
+    }
+
+    /** After a switch the houses answer asks the house info of the community switched to. */
+    @Test
+    public void houseInfoAfterASwitchIsTheNewCommunitys() {
+        switchTo("c2", "c2");
+        refresh();
+        switchTo("c1", "c1");
+        waitForTitle("梅溪湖花园 1-1-101");
+    }
+
+    /** Opening the door clears the door-message dot only, not the repair dot. */
+    @Test
+    public void theDoorDotAndTheRepairDotAreApart() {
+        AppPrefs.getInstance().setHasDotByRequest(true);
+        AppPrefs.getInstance().setHasDotByRequestAlt(true);
+        refresh();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.door_dot).getVisibility());
+        text(R.id.tv_open_door).performClick();
+        refresh();
+        assertEquals(View.GONE, home.findViewById(R.id.door_dot).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.repair_dot).getVisibility());
+    }
+}

@@ -1,0 +1,153 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer.ApiError;
+
+/**
+ * The home screen: the community's banners and notices, the unread notice count, the house's
+ * title and debts, the user's houses in a community, and the community itself.
+ */
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(StubServer server) {
+        server.register("getBanners", HomeApi::getBanners);
+        server.register("getNotices", HomeApi::getNotices);
+        server.register("getNoticeCount", HomeApi::getNoticeCount);
+        server.register("getHouseInfo", HomeApi::getHouseInfo);
+        server.register("getFeesNumber", HomeApi::getFeesNumber);
+        server.register("requestHouse", HomeApi::requestHouse);
+        server.register("getCommunity", HomeApi::getCommunity);
+    }
+
+    /** The objects of the array whose field has the given value, in order. */
+    private static List<JsonObject> where(JsonArray array, String field, String value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static JsonObject community(JsonObject db, String communityId) throws ApiError {
+        JsonObject community = StubServer.find(db.getAsJsonArray("communities"), "Id", communityId);
+        if (community == null) throw new ApiError("小区不存在");
+        return community;
+    }
+
+    /** communityId: the community's banners {Id, Title, ContentURL, ImageURL}. */
+    static JsonElement getBanners(Map<String, String> params, JsonObject db) throws ApiError {
+        String communityId = community(db, StubServer.require(params, "communityId")).get("Id").getAsString();
+        JsonArray banners = new JsonArray();
+        for (JsonObject banner : where(db.getAsJsonArray("banners"), "CommID", communityId)) {
+            JsonObject copy = banner.deepCopy();
+            copy.remove("CommID");
+            banners.add(copy);
+        }
+        return banners;
+    }
+
+    private static List<JsonObject> notices(JsonObject db, String communityId) throws ApiError {
+        List<JsonObject> notices = where(db.getAsJsonArray("notices"), "CommID",
+                community(db, communityId).get("Id").getAsString());
+        Collections.sort(notices, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return b.get("IssueDate").getAsString().compareTo(a.get("IssueDate").getAsString());
+            }
+        });
+        return notices;
+    }
+
+    /** communityId, page (from 1), size: that page of the community's notices, newest first. */
+    static JsonElement getNotices(Map<String, String> params, JsonObject db) throws ApiError {
+        List<JsonObject> notices = notices(db, StubServer.require(params, "communityId"));
+        int page = Integer.parseInt(StubServer.require(params, "page"));
+        int size = Integer.parseInt(StubServer.require(params, "size"));
+        JsonArray answer = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < page * size && i < notices.size(); i++) {
+            JsonObject copy = notices.get(i).deepCopy();
+            copy.remove("CommID");
+            answer.add(copy);
+        }
+        return answer;
+    }
+
+    /** communityId: the number of the community's unread notices, as text. */
+    static JsonElement getNoticeCount(Map<String, String> params, JsonObject db) throws ApiError {
+        int count = 0;
+        for (JsonObject notice : notices(db, StubServer.require(params, "communityId"))) {
+            if (notice.get("IsRead").getAsInt() == 0) count++;
+        }
+        return StubServer.text(String.valueOf(count));
+    }
+
+    /** communityId, roomId (may be empty): the title, the community's name and the room's sign. */
+    static JsonElement getHouseInfo(Map<String, String> params, JsonObject db) throws ApiError {
+        JsonObject community = community(db, StubServer.require(params, "communityId"));
+        String title = community.get("CommName").getAsString();
+        String roomId = params.get("roomId");
+        if (roomId != null && !roomId.isEmpty()) {
+            JsonObject room = StubServer.find(db.getAsJsonArray("rooms"), "RoomID", roomId);
+            if (room == null || !room.get("CommId").getAsString().equals(community.get("Id").getAsString())) {
+                throw new ApiError("该小区下无此房屋");
+            }
+            title += " " + room.get("RoomSign").getAsString();
+        }
+        return StubServer.text(title);
+    }
+
+    /** communityId, roomId (may be empty): {PrecAmount, DebtsAmount} summed over the room's fees. */
+    static JsonElement getFeesNumber(Map<String, String> params, JsonObject db) throws ApiError {
+        String communityId = community(db, StubServer.require(params, "communityId")).get("Id").getAsString();
+        String roomId = params.get("roomId");
+        double prec = 0;
+        double debts = 0;
+        for (JsonObject fee : where(db.getAsJsonArray("fees"), "RoomID", roomId == null ? "" : roomId)) {
+            if (communityId.equals(fee.get("CommID").getAsString())) {
+                prec += Double.parseDouble(fee.get("PrecAmount").getAsString());
+                debts += Double.parseDouble(fee.get("DebtsAmount").getAsString());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("PrecAmount", prec);
+        answer.addProperty("DebtsAmount", debts);
+        return answer;
+    }
+
+    /** communityId, userId, mobile: the user's houses in the community, each with its BindingCount. */
+    static JsonElement requestHouse(Map<String, String> params, JsonObject db) throws ApiError {
+        String communityId = StubServer.require(params, "communityId");
+        JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Id", StubServer.require(params, "userId"));
+        if (account == null || !account.get("Mobile").getAsString().equals(params.get("mobile"))) {
+            throw new ApiError("用户不存在");
+        }
+        JsonArray houses = db.getAsJsonArray("houses");
+        JsonArray answer = new JsonArray();
+        for (JsonObject house : where(houses, "UserId", account.get("Id").getAsString())) {
+            if (communityId.equals(house.get("CommID").getAsString())) {
+                JsonObject copy = house.deepCopy();
+                copy.addProperty("BindingCount", where(houses, "RoomID", house.get("RoomID").getAsString()).size());
+                answer.add(copy);
+            }
+        }
+        return answer;
+    }
+
+    /** communityId: the community (CommunityBean's fields). */
+    static JsonElement getCommunity(Map<String, String> params, JsonObject db) throws ApiError {
+        return community(db, StubServer.require(params, "communityId"));
+    }
+}
