@@ -58,6 +58,7 @@ public class StubServer {
         NoticeApi.register(this);
         UserApi.register(this);
         HouseApi.register(this);
+        HomeApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
