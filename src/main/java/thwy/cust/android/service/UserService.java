@@ -128,10 +128,6 @@ public class UserService {
         return post("getCommunityList", "city", city);
     }
 
-    public Observable<String> getCommunity(String communityId) {
-        return post("getCommunity", "communityId", communityId);
-    }
-
     public Observable<String> bindHouse(String communityId, String roomId, String userId, String identity, String name) {
         return post("bindHouse", "communityId", communityId, "roomId", roomId, "userId", userId,
                 "identity", identity, "name", name);
