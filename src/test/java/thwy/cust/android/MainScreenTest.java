@@ -142,6 +142,8 @@ public class MainScreenTest {
     public void houseUsersAreForOwnersOnly() {
         MainActivity main = TestSupport.signIn("13800000002");
         main.findViewById(R.id.tv_user).performClick();
+        // With no community the home tab asks for one first.
+        shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.house_user_item).performClick();
         TestSupport.waitFor(() -> "你不是此房屋业主".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
