@@ -51,6 +51,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         reset();
         AccountApi.register(this);
+        RepairApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -118,6 +118,23 @@ public class UserService {
                 "type", type, "contacts", contacts, "telephone", telephone, "images", images);
     }
 
+    public Observable<String> getIncidentList(String communityId, String userId) {
+        return post("getIncidentList", "communityId", communityId, "userId", userId);
+    }
+
+    public Observable<String> getIncidentDetail(String communityId, String userId, String incidentId) {
+        return post("getIncidentDetail", "communityId", communityId, "userId", userId, "incidentId", incidentId);
+    }
+
+    public Observable<String> closeIncident(String communityId, String incidentId) {
+        return post("closeIncident", "communityId", communityId, "incidentId", incidentId);
+    }
+
+    public Observable<String> submitAppraise(String communityId, String incidentId, String serviceQuality, String content) {
+        return post("submitAppraise", "communityId", communityId, "incidentId", incidentId,
+                "serviceQuality", serviceQuality, "content", content);
+    }
+
     public Observable<String> getFeesTotal(String communityId, String houseId, String paylist) {
         return post("getFeesTotal", "communityId", communityId, "houseId", houseId, "paylist", paylist);
     }

@@ -118,6 +118,7 @@ public class RepairPresenter implements RepairContract.Presenter {
 
     @Override
     public void removeImage(String path) {
+        uploadImages.remove(path);
         if (null != imageList) {
             imageList.remove(path);
             view.setImageList(imageList);

@@ -1,0 +1,32 @@
+package thwy.cust.android.bean.Repair;
+
+/** One step of a repair's timeline: who, when, and the phone to call. */
+public class ScheduleBean {
+    private String name;
+    private String data;
+    private String phone;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}
