@@ -3,7 +3,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +23,6 @@ final class PostApi {
     static void register(StubServer server) {
         server.register("getCircles", PostApi::getCircles);
         server.register("getCircleTypes", PostApi::getCircleTypes);
-        server.register("uploadImage", PostApi::uploadImage);
         server.register("submitMarket", PostApi::submitMarket);
         server.register("getMyPosts", PostApi::getMyPosts);
         server.register("getPostDetail", PostApi::getPostDetail);
@@ -52,22 +50,6 @@ final class PostApi {
             types.add(type);
         }
         return types;
-    }
-
-    /** uploadToken, images (JSON [{name, data}]): keeps each image, answers their URLs joined by commas. */
-    static JsonElement uploadImage(Map<String, String> params, JsonObject db) throws ApiError {
-        StubServer.require(params, "uploadToken");
-        JsonArray stored = db.getAsJsonArray("images");
-        StringBuilder urls = new StringBuilder();
-        for (JsonElement e : JsonParser.parseString(params.getOrDefault("images", "[]")).getAsJsonArray()) {
-            JsonObject image = e.getAsJsonObject().deepCopy();
-            String id = StubServer.newId(stored, "ID", "img");
-            image.addProperty("ID", id);
-            image.addProperty("Url", "http://127.0.0.1:8090/images/" + id + "/" + image.get("name").getAsString());
-            stored.add(image);
-            urls.append(urls.length() > 0 ? "," : "").append(image.get("Url").getAsString());
-        }
-        return StubServer.text(urls.toString());
     }
 
     /**

@@ -59,6 +59,7 @@ public class StubServer {
         UserApi.register(this);
         HouseApi.register(this);
         HomeApi.register(this);
+        RepairApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -3,6 +3,7 @@ package thwy.cust.android.utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 
 public class DateUtils {
 
@@ -13,5 +14,19 @@ public class DateUtils {
 
     public static String formatCurrentTime(String pattern) {
         return format(System.currentTimeMillis(), pattern);
+    }
+
+    public static String getCurrentTime(String pattern) {
+        return formatCurrentTime(pattern);
+    }
+
+    /** A string of the given number of random digits. */
+    public static String getRandomNumber(int length) {
+        Random random = new Random();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            b.append(random.nextInt(10));
+        }
+        return b.toString();
     }
 }
