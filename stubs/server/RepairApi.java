@@ -56,7 +56,7 @@ final class RepairApi {
         return answer;
     }
 
-    /** uploadToken = the community, images = [{name, data (base64)}]: answers the stored names, comma-separated. */
+    /** uploadToken = the community, images = [{name, data (base64)}]: keeps each image, answers their addresses, comma-separated. */
     static JsonElement uploadImage(Map<String, String> params, JsonObject db) throws ApiError {
         String communityId = StubServer.require(params, "uploadToken");
         JsonArray images = db.getAsJsonArray("images");
@@ -68,7 +68,7 @@ final class RepairApi {
             image.addProperty("CommID", communityId);
             image.addProperty("Size", Base64.getDecoder().decode(sent.get("data").getAsString()).length);
             images.add(image);
-            names.append(names.length() == 0 ? "" : ",").append(image.get("Name").getAsString());
+            names.append(names.length() == 0 ? "" : ",").append(StubServer.url("images/" + image.get("Name").getAsString()));
         }
         return StubServer.text(names.toString());
     }

@@ -99,6 +99,11 @@ public class StubServer {
         }
     }
 
+    /** The address of a file kept here, such as an uploaded image. */
+    static String url(String path) {
+        return "http://127.0.0.1:" + running.http.getAddress().getPort() + "/" + path;
+    }
+
     public void register(String name, Api api) {
         apis.put(name, api);
     }

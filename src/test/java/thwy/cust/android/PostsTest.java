@@ -102,7 +102,7 @@ public class PostsTest {
         });
         String mine = new UserService().getMyPosts("c1", "u1").blockingFirst();
         assertTrue(mine, mine.contains("\"Content\":\"九成新自行车\"") && mine.contains("\"CircleID\":\"k2\"")
-                && mine.contains("\"Price\":\"200\"") && mine.contains("/images/img1/" + image.getName()));
+                && mine.contains("\"Price\":\"200\"") && mine.contains("/images/img1_" + image.getName()));
     }
 
     @Test
@@ -199,7 +199,8 @@ public class PostsTest {
                 shadowOf(myPosts).getNextStartedActivity()).setup().get();
         RecyclerView comments = details.findViewById(R.id.recycler_view);
         waitForRows(comments, 1);
-        assertEquals("周末小区亲子活动", text(details.getWindow().getDecorView(), R.id.tv_post_content));
+        // The post and its comments come in two requests.
+        TestSupport.waitFor(() -> "周末小区亲子活动".equals(text(details.getWindow().getDecorView(), R.id.tv_post_content)));
         assertEquals("2回复", text(row(comments, 0), R.id.tv_follow_count));
         row(comments, 0).findViewById(R.id.follow_button).performClick();
         return shadowOf(details).getNextStartedActivity();

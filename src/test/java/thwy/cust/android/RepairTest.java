@@ -116,7 +116,7 @@ public class RepairTest {
         String list = submit(repair);
         assertTrue(list, list.contains("\"IncidentID\":\"i3\",\"IncidentNum\""));
         assertTrue(list, list.contains("\"RoomID\":\"r1\",\"RoomName\":\"1-1-101\",\"IncidentContent\":\"门锁坏了\""));
-        assertTrue(list, list.matches(".*\"IncidentImgs\":\"img1_a\\.jpg\",\"Phone\":\"13800000001\",\"ReserveDate\":\"2030-01-02 08:30:00\",\"CustName\":\"张伟\".*"));
+        assertTrue(list, list.matches(".*\"IncidentImgs\":\"http://127.0.0.1:\\d+/images/img1_a\\.jpg\",\"Phone\":\"13800000001\",\"ReserveDate\":\"2030-01-02 08:30:00\",\"CustName\":\"张伟\".*"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class RepairTest {
         images.layout(0, 0, 1000, 1000);
         images.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         String list = submit(repair);
-        assertTrue(list, list.contains("\"IncidentImgs\":\"img1_b.jpg\""));
+        assertTrue(list, list.matches(".*\"IncidentImgs\":\"http://127.0.0.1:\\d+/images/img1_b\\.jpg\".*"));
     }
 
     @Test
