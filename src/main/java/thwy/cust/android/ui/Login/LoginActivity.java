@@ -14,6 +14,7 @@ import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.Regist.RegisterActivity;
 
 /**
  * Sign-in with phone and password.
@@ -40,6 +41,26 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         binding.etPassword.getText().toString().trim());
             }
         });
+        binding.tvRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toRegisterActivity(1);
+            }
+        });
+        binding.tvForgetPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toRegisterActivity(2);
+            }
+        });
+    }
+
+    /** type: 1 register, 2 forgotten password. */
+    @Override
+    public void toRegisterActivity(int type) {
+        Intent intent = new Intent(this, RegisterActivity.class);
+        intent.putExtra(RegisterActivity.param_forget_password, type);
+        startActivity(intent);
     }
 
     @Override

@@ -13,6 +13,8 @@ public interface LoginContract {
         void login(String mobile, String password);
 
         void toMainActivity();
+
+        void toRegisterActivity(int type);
     }
 
     interface Presenter {
