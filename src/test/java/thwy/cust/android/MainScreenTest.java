@@ -85,10 +85,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void resumeDropsAHouseNotBoundInTheCommunityAndSetsPushAliasAndTags() {
-        TestSupport.signIn("13800000001");
+    public void resumeDropsAHouseTheServerNoLongerBindsAndSetsPushAliasAndTags() {
+        TestSupport.signIn("13800000002");
         final UserModel model = new UserModel();
-        // The user moved to c2, where the server binds none of the user's houses.
+        // A house is still stored, though the server binds none to this user.
         model.saveCommunityBean(new Gson().fromJson("{Id:c2,CommID:c2,CommName:橘子洲公寓}", CommunityBean.class));
         model.saveHousesBean(new Gson().fromJson("{CommID:c1,RoomID:r1}", HousesBean.class));
         model.saveNotifyBean(new Gson().fromJson("{News:true}", NotifyBean.class));
@@ -96,7 +96,7 @@ public class MainScreenTest {
 
         TestSupport.waitFor(() -> model.loadHousesBean() == null);
         SharedPreferences push = main.getSharedPreferences("jpush_stub", 0);
-        assertEquals("13800000001", push.getString("alias", null));
+        assertEquals("13800000002", push.getString("alias", null));
         assertTrue(AppPrefs.getInstance().isSetTags());
         assertTrue(push.getStringSet("tags", null).contains("NEW_VISITOR"));
     }
