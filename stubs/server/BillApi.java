@@ -30,15 +30,8 @@ final class BillApi {
     static JsonElement fees(Map<String, String> params, JsonObject db, int isCharge) throws ApiError {
         String communityId = StubServer.require(params, "communityId");
         String roomId = StubServer.require(params, "houseId");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : db.getAsJsonArray("fees")) {
-            JsonObject fee = e.getAsJsonObject();
-            if (fee.get("CommID").getAsString().equals(communityId) && fee.get("RoomID").getAsString().equals(roomId)
-                    && fee.get("IsCharge").getAsInt() == isCharge) {
-                list.add(fee);
-            }
-        }
-        return list;
+        JsonArray fees = StubServer.select(StubServer.select(db.getAsJsonArray("fees"), "CommID", communityId), "RoomID", roomId);
+        return StubServer.select(fees, "IsCharge", String.valueOf(isCharge));
     }
 
     /**
@@ -48,15 +41,16 @@ final class BillApi {
     static JsonElement getFeesTotal(Map<String, String> params, JsonObject db) throws ApiError {
         StubServer.require(params, "communityId");
         String communityId = StubServer.require(params, "houseId");
-        String roomId = StubServer.require(params, "paylist");
+        return total(db, communityId, StubServer.require(params, "paylist"));
+    }
+
+    /** {PrecAmount, DebtsAmount} summed over the room's fees in the community. */
+    static JsonObject total(JsonObject db, String communityId, String roomId) {
         double debts = 0;
         double prec = 0;
-        for (JsonElement e : db.getAsJsonArray("fees")) {
-            JsonObject fee = e.getAsJsonObject();
-            if (fee.get("CommID").getAsString().equals(communityId) && fee.get("RoomID").getAsString().equals(roomId)) {
-                debts += fee.get("DebtsAmount").getAsDouble();
-                prec += fee.get("PrecAmount").getAsDouble();
-            }
+        for (JsonElement e : StubServer.select(StubServer.select(db.getAsJsonArray("fees"), "CommID", communityId), "RoomID", roomId)) {
+            debts += e.getAsJsonObject().get("DebtsAmount").getAsDouble();
+            prec += e.getAsJsonObject().get("PrecAmount").getAsDouble();
         }
         JsonObject total = new JsonObject();
         total.addProperty("PrecAmount", prec);

@@ -29,16 +29,6 @@ final class HomeApi {
         server.register("getFeesNumber", HomeApi::getFeesNumber);
     }
 
-    /** The objects of the array whose field has the given value, in order. */
-    private static List<JsonObject> where(JsonArray array, String field, String value) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
-
     private static JsonObject community(JsonObject db, String communityId) throws ApiError {
         JsonObject community = StubServer.find(db.getAsJsonArray("communities"), "Id", communityId);
         if (community == null) throw new ApiError("小区不存在");
@@ -49,8 +39,8 @@ final class HomeApi {
     static JsonElement getBanners(Map<String, String> params, JsonObject db) throws ApiError {
         String communityId = community(db, StubServer.require(params, "communityId")).get("Id").getAsString();
         JsonArray banners = new JsonArray();
-        for (JsonObject banner : where(db.getAsJsonArray("banners"), "CommID", communityId)) {
-            JsonObject copy = banner.deepCopy();
+        for (JsonElement banner : StubServer.select(db.getAsJsonArray("banners"), "CommID", communityId)) {
+            JsonObject copy = banner.getAsJsonObject().deepCopy();
             copy.remove("CommID");
             banners.add(copy);
         }
@@ -58,8 +48,10 @@ final class HomeApi {
     }
 
     private static List<JsonObject> notices(JsonObject db, String communityId) throws ApiError {
-        List<JsonObject> notices = where(db.getAsJsonArray("notices"), "CommID",
-                community(db, communityId).get("Id").getAsString());
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement e : StubServer.select(db.getAsJsonArray("notices"), "CommID", community(db, communityId).get("Id").getAsString())) {
+            notices.add(e.getAsJsonObject());
+        }
         Collections.sort(notices, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
@@ -111,18 +103,7 @@ final class HomeApi {
     static JsonElement getFeesNumber(Map<String, String> params, JsonObject db) throws ApiError {
         String communityId = community(db, StubServer.require(params, "communityId")).get("Id").getAsString();
         String roomId = params.get("roomId");
-        double prec = 0;
-        double debts = 0;
-        for (JsonObject fee : where(db.getAsJsonArray("fees"), "RoomID", roomId == null ? "" : roomId)) {
-            if (communityId.equals(fee.get("CommID").getAsString())) {
-                prec += Double.parseDouble(fee.get("PrecAmount").getAsString());
-                debts += Double.parseDouble(fee.get("DebtsAmount").getAsString());
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("PrecAmount", prec);
-        answer.addProperty("DebtsAmount", debts);
-        return answer;
+        return BillApi.total(db, communityId, roomId == null ? "" : roomId);
     }
 
 }

@@ -8,6 +8,8 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
+import static server.StubServer.select;
+
 /**
  * Cities, communities, a community's buildings and rooms, and the users' houses: binding (an owner
  * proves it by the owner's name the room holds), the list of a user's houses with how many are
@@ -95,10 +97,16 @@ final class HouseApi {
 
     /** communityId, userId, mobile: the user's houses, each with BindingCount, the room's bindings. */
     static JsonElement requestHouse(Map<String, String> params, JsonObject db) throws ApiError {
+        return houses(db, StubServer.require(params, "userId"), null);
+    }
+
+    /** Copies of the user's houses, in the community unless it is null, each with BindingCount. */
+    static JsonArray houses(JsonObject db, String userId, String communityId) {
         JsonArray houses = db.getAsJsonArray("houses");
         JsonArray mine = new JsonArray();
-        for (JsonElement e : select(houses, "UserId", StubServer.require(params, "userId"))) {
+        for (JsonElement e : select(houses, "UserId", userId)) {
             JsonObject house = e.getAsJsonObject().deepCopy();
+            if (communityId != null && !communityId.equals(house.get("CommID").getAsString())) continue;
             house.addProperty("BindingCount", String.valueOf(select(houses, "RoomID", house.get("RoomID").getAsString()).size()));
             mine.add(house);
         }
@@ -112,14 +120,5 @@ final class HouseApi {
         if (house == null) throw new ApiError("房屋不存在");
         db.getAsJsonArray("houses").remove(house);
         return StubServer.text("解绑成功");
-    }
-
-    private static JsonArray select(JsonArray array, String field, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : array) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) found.add(e);
-        }
-        return found;
     }
 }

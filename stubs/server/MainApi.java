@@ -35,7 +35,7 @@ final class MainApi {
         if (community == null) throw new ApiError("小区不存在");
         if (!"是".equals(community.get("ModuleRights").getAsString())) throw new ApiError("该小区未开通门禁功能！");
         JsonObject account = account(db, "Id", StubServer.require(params, "userId"));
-        JsonArray houses = houses(db, account.get("Id").getAsString(), communityId, null);
+        JsonArray houses = HouseApi.houses(db, account.get("Id").getAsString(), communityId);
         if (houses.size() == 0) throw new ApiError("您在该小区没有绑定房屋");
         return houses;
     }
@@ -57,18 +57,14 @@ final class MainApi {
     static JsonElement getHouseUser(Map<String, String> params, JsonObject db) throws ApiError {
         JsonObject account = account(db, "Mobile", StubServer.require(params, "mobile"));
         String roomId = StubServer.require(params, "roomId");
-        JsonArray mine = houses(db, account.get("Id").getAsString(), StubServer.require(params, "communityId"), roomId);
-        if (mine.size() == 0) throw new ApiError("您未绑定该房屋");
-        int count = 0;
-        for (JsonElement e : db.getAsJsonArray("houses")) {
-            if (roomId.equals(e.getAsJsonObject().get("RoomID").getAsString())) count++;
-        }
-        JsonObject house = mine.get(0).getAsJsonObject();
+        JsonArray mine = HouseApi.houses(db, account.get("Id").getAsString(), StubServer.require(params, "communityId"));
+        JsonObject house = StubServer.find(mine, "RoomID", roomId);
+        if (house == null) throw new ApiError("您未绑定该房屋");
         JsonObject user = new JsonObject();
         user.add("IsCust", house.get("IsCust"));
         user.add("IsHousehold", house.get("IsHousehold"));
         user.add("IsTenant", house.get("IsTenant"));
-        user.addProperty("BindingCount", String.valueOf(count));
+        user.add("BindingCount", house.get("BindingCount"));
         return user;
     }
 
@@ -76,18 +72,5 @@ final class MainApi {
         JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), field, value);
         if (account == null) throw new ApiError("用户不存在");
         return account;
-    }
-
-    /** Copies of the user's bindings in the community, of one room when roomId isn't null. */
-    private static JsonArray houses(JsonObject db, String userId, String communityId, String roomId) {
-        JsonArray result = new JsonArray();
-        for (JsonElement e : db.getAsJsonArray("houses")) {
-            JsonObject h = e.getAsJsonObject();
-            if (userId.equals(h.get("UserId").getAsString()) && communityId.equals(h.get("CommID").getAsString())
-                    && (roomId == null || roomId.equals(h.get("RoomID").getAsString()))) {
-                result.add(h.deepCopy());
-            }
-        }
-        return result;
     }
 }

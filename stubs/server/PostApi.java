@@ -10,6 +10,8 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
+import static server.StubServer.select;
+
 /**
  * The community's circles, their posts, the comments on a post and the replies to a comment (both
  * in "comments", under ParentID), the uploaded images and the design list. A comment's
@@ -186,15 +188,6 @@ final class PostApi {
             comments.remove(e);
             removeUnder(comments, e.getAsJsonObject().get("ID").getAsString());
         }
-    }
-
-    private static JsonArray select(JsonArray array, String field, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : array) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && value.equals(v.getAsString())) found.add(e);
-        }
-        return found;
     }
 
     private static String now() {

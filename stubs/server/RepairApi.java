@@ -38,22 +38,7 @@ final class RepairApi {
     /** userId = the community, userToken = the user: the user's houses there, with BindingCount. */
     static JsonElement getHouses(Map<String, String> params, JsonObject db) throws ApiError {
         String communityId = StubServer.require(params, "userId");
-        String userId = StubServer.require(params, "userToken");
-        JsonArray houses = db.getAsJsonArray("houses");
-        JsonArray answer = new JsonArray();
-        for (JsonElement e : houses) {
-            JsonObject house = e.getAsJsonObject();
-            if (userId.equals(house.get("UserId").getAsString()) && communityId.equals(house.get("CommID").getAsString())) {
-                JsonObject copy = house.deepCopy();
-                int count = 0;
-                for (JsonElement other : houses) {
-                    if (other.getAsJsonObject().get("RoomID").equals(house.get("RoomID"))) count++;
-                }
-                copy.addProperty("BindingCount", String.valueOf(count));
-                answer.add(copy);
-            }
-        }
-        return answer;
+        return HouseApi.houses(db, StubServer.require(params, "userToken"), communityId);
     }
 
     /** uploadToken = the community, images = [{name, data (base64)}]: keeps each image, answers their addresses, comma-separated. */
@@ -108,8 +93,8 @@ final class RepairApi {
         String communityId = StubServer.require(params, "communityId");
         String userId = StubServer.require(params, "userId");
         Set<String> customers = new HashSet<>();
-        for (JsonElement e : db.getAsJsonArray("houses")) {
-            if (userId.equals(e.getAsJsonObject().get("UserId").getAsString())) customers.add(e.getAsJsonObject().get("CustID").getAsString());
+        for (JsonElement e : StubServer.select(db.getAsJsonArray("houses"), "UserId", userId)) {
+            customers.add(e.getAsJsonObject().get("CustID").getAsString());
         }
         JsonArray answer = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("repairs")) {

@@ -55,7 +55,6 @@ public class StubServer {
         BillApi.register(this);
         VisitorApi.register(this);
         MainApi.register(this);
-        NoticeApi.register(this);
         UserApi.register(this);
         HouseApi.register(this);
         HomeApi.register(this);
@@ -174,11 +173,18 @@ public class StubServer {
 
     /** The first object in the array whose field has the given value, or null. */
     static JsonObject find(JsonArray array, String field, String value) {
+        JsonArray found = select(array, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The objects in the array whose field has the given value, in order. */
+    static JsonArray select(JsonArray array, String field, String value) {
+        JsonArray found = new JsonArray();
         for (JsonElement e : array) {
             JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return e.getAsJsonObject();
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) found.add(e);
         }
-        return null;
+        return found;
     }
 
     /** An id, prefix + number, that no object in the array has under field yet. */

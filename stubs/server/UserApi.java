@@ -9,8 +9,8 @@ import java.util.Map;
 import server.StubServer.ApiError;
 
 /**
- * The user tab's own screens: the user's detail (UserDetailActivity), the members of a house
- * (HouseUserActivity) and the opinions sent to the property (OpinionActivity).
+ * The user tab's own screens: the members of a house (HouseUserActivity) and the opinions sent
+ * to the property (OpinionActivity).
  */
 final class UserApi {
 
@@ -18,19 +18,8 @@ final class UserApi {
     }
 
     static void register(StubServer server) {
-        server.register("getUserInfo", UserApi::getUserInfo);
         server.register("getHouseMembers", UserApi::getHouseMembers);
         server.register("submitOpinion", UserApi::submitOpinion);
-    }
-
-    /** mobile: the account (UserBean's fields), without its password. */
-    static JsonElement getUserInfo(Map<String, String> params, JsonObject db) throws ApiError {
-        JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Mobile", StubServer.require(params, "mobile"));
-        if (account == null) throw new ApiError("用户不存在");
-        JsonObject user = account.deepCopy();
-        user.remove("Password");
-        user.remove("CommunityId");
-        return user;
     }
 
     /** communityId, roomId: each account bound to the room, with its name, mobile and role flags. */
@@ -38,11 +27,8 @@ final class UserApi {
         String communityId = StubServer.require(params, "communityId");
         String roomId = StubServer.require(params, "roomId");
         JsonArray members = new JsonArray();
-        for (JsonElement e : db.getAsJsonArray("houses")) {
+        for (JsonElement e : StubServer.select(StubServer.select(db.getAsJsonArray("houses"), "CommID", communityId), "RoomID", roomId)) {
             JsonObject house = e.getAsJsonObject();
-            if (!communityId.equals(house.get("CommID").getAsString()) || !roomId.equals(house.get("RoomID").getAsString())) {
-                continue;
-            }
             JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Id", house.get("UserId").getAsString());
             JsonObject member = new JsonObject();
             member.add("Name", account.get("Name"));

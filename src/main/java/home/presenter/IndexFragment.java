@@ -41,6 +41,10 @@ import thwy.cust.android.ui.Base.BaseFragment;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.Main.MainPresenter;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
+import thwy.cust.android.ui.Payment.PaymentActivity;
+import thwy.cust.android.ui.Repair.RepairActivity;
+import thwy.cust.android.ui.RequestCaller.RequestCallerActivity;
+import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 import thwy.cust.android.utils.DensityUtils;
 
@@ -52,8 +56,6 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     /** Request code of the city and community choice; its result carries the community. */
     public static final int REQUEST_COMMUNITY = 0xF001;
-    /** The result extra (a Parcelable CommunityBean) the community choice answers with. */
-    public static final String PARAM_COMMUNITY = "community";
 
     private FragmentIndexBinding binding;
     private HomeContract.Presenter presenter;
@@ -95,7 +97,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COMMUNITY && resultCode == Activity.RESULT_OK && data != null) {
-            CommunityBean community = data.getParcelableExtra(PARAM_COMMUNITY);
+            CommunityBean community = data.getParcelableExtra(SelectCityActivity.param_community);
             presenter.switchCommunity(community);
         }
     }
@@ -252,20 +254,15 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
         startActivity(intent);
     }
 
-    /**
-     * PaymentActivity, RepairActivity, RequestCallerActivity and SelectCityActivity are started by
-     * class name: their issues build them.
-     */
-    private void startByName(String className) {
-        Intent intent = new Intent();
+    private void start(Class<?> screen) {
+        Intent intent = new Intent(getActivity(), screen);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setClassName(getActivity(), className);
         startActivity(intent);
     }
 
     @Override
     public void openFeesPayment() {
-        startByName("thwy.cust.android.ui.Payment.PaymentActivity");
+        start(PaymentActivity.class);
     }
 
     /**
@@ -277,8 +274,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void openCommunitySelect() {
-        Intent intent = new Intent();
-        intent.setClassName(getActivity(), "thwy.cust.android.ui.SelectCity.SelectCityActivity");
+        Intent intent = new Intent(getActivity(), SelectCityActivity.class);
         intent.putExtra("isHouse", false);
         startActivityForResult(intent, REQUEST_COMMUNITY);
     }
@@ -457,12 +453,12 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void openRepairs() {
-        startByName("thwy.cust.android.ui.Repair.RepairActivity");
+        start(RepairActivity.class);
     }
 
     @Override
     public void openVisitors() {
-        startByName("thwy.cust.android.ui.RequestCaller.RequestCallerActivity");
+        start(RequestCallerActivity.class);
     }
 
     @Override

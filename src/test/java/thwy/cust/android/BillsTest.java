@@ -14,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.Payment.PaymentBillBean;
-import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.BillInfo.BillInfoActivity;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.PayResult.PayResultActivity;
@@ -25,12 +23,12 @@ import thwy.cust.android.ui.Payment.PaymentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.start;
+import static thwy.cust.android.TestSupport.text;
+import static thwy.cust.android.TestSupport.row;
+import static thwy.cust.android.TestSupport.waitForRows;
 
-/**
- * Bills from the signed-in start. The home tab that opens PaymentActivity is built elsewhere, so
- * the test opens it with the plain intent the home entry uses; the seed house (r1) stands for the
- * house the user chose.
- */
+/** Bills from the signed-in start, opened from the home tab for the house it stored (r1). */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
     private MainActivity main;
@@ -38,36 +36,17 @@ public class BillsTest {
     @Before
     public void signIn() {
         TestSupport.server();
-        main = TestSupport.signIn("13800000001");
-        new UserModel().saveHousesBean(seedHouse());
-    }
-
-    static HousesBean seedHouse() {
-        HousesBean house = new HousesBean();
-        house.setRelationID("rel1");
-        house.setCommID("c1");
-        house.setCommName("梅溪湖花园");
-        house.setRoomID("r1");
-        house.setRoomSign("1-1-101");
-        house.setCustID("cust1");
-        return house;
+        main = TestSupport.signInWithHouse();
     }
 
     private PaymentActivity openBills() {
-        final PaymentActivity bills = Robolectric.buildActivity(PaymentActivity.class, new Intent(main, PaymentActivity.class)).setup().get();
+        final PaymentActivity bills = start(main, R.id.tv_pay_fees, PaymentActivity.class);
         TestSupport.waitFor(() -> rows(bills).getAdapter().getItemCount() > 0 && text(bills, R.id.tv_amount).length() > 0);
         return bills;
     }
 
     private static RecyclerView rows(PaymentActivity bills) {
-        RecyclerView rv = bills.findViewById(R.id.rv_bill);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return rv;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return bills.findViewById(R.id.rv_bill);
     }
 
     /** Opens the bill the list hands on, then pays it through Alipay's stand-in. */
@@ -87,7 +66,7 @@ public class BillsTest {
         assertEquals("155.50", text(bills, R.id.tv_amount));
         assertEquals("梅溪湖花园1-1-101", text(bills, R.id.tv_house));
         // one unpaid bill: its select image shows and a tap selects it (oldest first: f1, 120.00)
-        View first = rv.getChildAt(0);
+        View first = row(rv, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.select_image).getVisibility());
         first.performClick();
         assertEquals("120.00", text(bills, R.id.tv_sum));
@@ -107,9 +86,9 @@ public class BillsTest {
         PaymentActivity bills = openBills();
         TabLayout tabs = bills.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
-        TestSupport.waitFor(() -> rows(bills).getAdapter().getItemCount() == 1);
+        waitForRows(rows(bills), 1);
         assertEquals(View.GONE, bills.findViewById(R.id.rl_payment).getVisibility());
-        rows(bills).getChildAt(0).performClick();
+        row(rows(bills), 0).performClick();
         BillInfoActivity bill = Robolectric.buildActivity(BillInfoActivity.class, shadowOf(bills).getNextStartedActivity()).setup().get();
         assertEquals("已缴账单详情", text(bill, R.id.tv_title));
         assertEquals("120.00", text(bill, R.id.tv_bill_amount));
@@ -132,7 +111,7 @@ public class BillsTest {
     @Test
     public void resultShowsItsOwnTextColourAndTips() {
         PaymentActivity bills = openBills();
-        rows(bills).getChildAt(1).performClick();
+        row(rows(bills), 1).performClick();
         bills.findViewById(R.id.tv_pay).performClick();
         Intent toBill = shadowOf(bills).getNextStartedActivity();
         PayTask.setNextResultForTest("resultStatus={4000};memo={};result={}");

@@ -48,7 +48,7 @@ public class DoorTest {
     @Test
     public void theLockSdkRefusesSoTheScreenShowsFailedWithRetry() {
         OpenDoorActivity door = Robolectric.buildActivity(OpenDoorActivity.class, pressOpenDoor(true)).setup().get();
-        assertEquals("失败了", MainScreenTest.text(door, R.id.tv_title));
+        assertEquals("失败了", TestSupport.text(door, R.id.tv_title));
         assertEquals(View.VISIBLE, door.findViewById(R.id.tv_retry).getVisibility());
         assertEquals(View.GONE, door.findViewById(R.id.fl_water).getVisibility());
         assertTrue(MainScreenTest.reportedRefusal());

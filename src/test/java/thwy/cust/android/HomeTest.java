@@ -28,6 +28,7 @@ import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
+import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +97,7 @@ public class HomeTest {
         assertEquals("thwy.cust.android.ui.SelectCity.SelectCityActivity", select.getComponent().getClassName());
         assertEquals(false, select.getBooleanExtra("isHouse", true));
         CommunityBean community = new CommunityBean(0, id, "", "", "", "", commId, "", id, "否", "", "");
-        shadowOf(main).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra(IndexFragment.PARAM_COMMUNITY, community));
+        shadowOf(main).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra(SelectCityActivity.param_community, community));
     }
 
     @Test
@@ -116,9 +117,7 @@ public class HomeTest {
     public void aNoticeOrABannerOpensItsWebPage() {
         refresh();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_notice);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        TestSupport.row(list, 0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertTrue(page.getStringExtra(WebViewActivity.PARAM_URL).endsWith("CommunityId=c1&InfoId=n2"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();

@@ -37,6 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.start;
+import static thwy.cust.android.TestSupport.startedBy;
 
 /** City and community choice, binding a house and my houses, from the user tab's house row. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,18 +171,6 @@ public class HouseTest {
         HouseActivity houses = start(main, R.id.tv_house, HouseActivity.class);
         waitText(houses, "1-1-101");
         return houses;
-    }
-
-    private static Intent startedBy(Activity activity, int id) {
-        shadowOf(activity).clearNextStartedActivities();
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T start(Activity from, int id, Class<T> type) {
-        Intent intent = startedBy(from, id);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void waitText(final Activity activity, final String text) {

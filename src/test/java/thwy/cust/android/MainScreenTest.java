@@ -38,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.text;
 
 /** The main screen (tabs, the checks on resume, push, the door SDK's sign-in), the user tab and About. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +49,10 @@ public class MainScreenTest {
         TestSupport.server();
     }
 
-    /**
-     * Signs in as 13800000001, keeps the seed binding to r1 as the chosen house (what the house
-     * screens of another issue store) and starts the app again with that user.
-     */
+    /** Signs in as 13800000001, waits for the home tab to store r1 and starts the app again. */
     static MainActivity startWithHouse() {
-        TestSupport.signIn("13800000001");
-        new UserModel().saveHousesBean(new Gson().fromJson("{RelationID:rel1,CommID:c1,CommunityID:c1,"
-                + "CommName:梅溪湖花园,RoomID:r1,RoomSign:'1-1-101',CustID:cust1,IsCust:1}", HousesBean.class));
+        TestSupport.signInWithHouse();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Whether a caught TerminusCheckException (the SDK's refused licence check) was reported. */

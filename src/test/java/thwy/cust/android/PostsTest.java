@@ -36,6 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.row;
+import static thwy.cust.android.TestSupport.waitForRows;
 
 /** The community tab, posting, my posts, a post's comments and their replies, the design tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,23 +217,6 @@ public class PostsTest {
 
     private static RecyclerView list(Fragment tab) {
         return tab.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static void waitForRows(final RecyclerView list, final int count) {
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
-    /** The list's row at position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static String text(View parent, int id) {

@@ -1,6 +1,5 @@
 package thwy.cust.android;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import thwy.cust.android.bean.House.HousesBean;
-import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.HouseUser.HouseUserActivity;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.Notify.NotifyActivity;
@@ -27,6 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.start;
+import static thwy.cust.android.TestSupport.text;
 
 /** The user tab's own screens: notices, opinion, user detail and house members. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +34,13 @@ public class RemainingTest {
 
     private void signIn() {
         TestSupport.server();
-        main = TestSupport.signIn("13800000001");
-    }
-
-    private <T extends Activity> T open(int row, Class<T> screen) {
-        main.findViewById(row).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        main = TestSupport.signInWithHouse();
     }
 
     @Test
     public void noticesListTheCommunitysNewestFirstAndARowOpensItsPage() {
         signIn();
-        final NotifyActivity notify = open(R.id.tv_notify, NotifyActivity.class);
+        final NotifyActivity notify = start(main, R.id.tv_notify, NotifyActivity.class);
         final RecyclerView list = notify.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
         assertEquals("春节安全提示", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -66,7 +56,7 @@ public class RemainingTest {
     @Test
     public void anOpinionIsSentOnlyWithText() {
         signIn();
-        final OpinionActivity opinion = open(R.id.tv_opinion, OpinionActivity.class);
+        final OpinionActivity opinion = start(main, R.id.tv_opinion, OpinionActivity.class);
         opinion.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitFor(() -> "请输入您的意见".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(opinion.isFinishing());
@@ -80,7 +70,7 @@ public class RemainingTest {
     @Test
     public void userDetailShowsTheServersProfile() {
         signIn();
-        final UserDetailActivity detail = open(R.id.header_view, UserDetailActivity.class);
+        final UserDetailActivity detail = start(main, R.id.header_view, UserDetailActivity.class);
         TestSupport.waitFor(() -> text(detail, R.id.tv_mobile).length() > 0);
         assertEquals("张伟", text(detail, R.id.tv_nick_name));
         assertEquals("13800000001", text(detail, R.id.tv_mobile));
@@ -93,8 +83,6 @@ public class RemainingTest {
     @Test
     public void houseMembersListTheHousesAccounts() {
         signIn();
-        new UserModel().saveHousesBean(new Gson().fromJson(
-                "{RelationID:'rel1',CommID:'c1',CommName:'梅溪湖花园',RoomID:'r1',RoomSign:'1-1-101',IsCust:1}", HousesBean.class));
         final HouseUserActivity houseUser = Robolectric.buildActivity(HouseUserActivity.class,
                 new Intent(main, HouseUserActivity.class)).setup().get();
         final RecyclerView list = houseUser.findViewById(R.id.recycler_view);

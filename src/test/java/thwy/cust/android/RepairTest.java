@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import thwy.cust.android.bean.House.HousesBean;
-import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Allwork.AllworkActivity;
 import thwy.cust.android.ui.Main.MainActivity;
@@ -44,14 +43,12 @@ public class RepairTest {
     @Before
     public void signIn() {
         TestSupport.server();
-        main = TestSupport.signIn("13800000001");
+        main = TestSupport.signInWithHouse();
     }
 
     /** Opens the report screen as the home tab's repairs entry does, with the house the home tab keeps. */
     private RepairActivity openRepair() {
-        new UserModel().saveHousesBean(new Gson().fromJson("{CommID:c1,CommunityID:c1,CommName:'梅溪湖花园',RoomID:r1,"
-                + "RoomSign:'1-1-101',CustID:cust1,CustName:'张伟',IsCust:1,IsHousehold:0,IsTenant:0}", HousesBean.class));
-        return Robolectric.buildActivity(RepairActivity.class, new Intent(main, RepairActivity.class)).setup().get();
+        return TestSupport.start(main, R.id.tv_repair, RepairActivity.class);
     }
 
     private static String file(String name) throws Exception {
@@ -65,9 +62,7 @@ public class RepairTest {
     /** Picks the files through the add cell, the popup's album button and the image selector. */
     private static void select(RepairActivity repair, String... paths) {
         RecyclerView images = repair.findViewById(R.id.rv_image);
-        images.measure(0, 0);
-        images.layout(0, 0, 1000, 1000);
-        images.getChildAt(images.getAdapter().getItemCount() - 1).performClick();
+        TestSupport.row(images, images.getAdapter().getItemCount() - 1).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_to_select).performClick();
         Intent selector = shadowOf(repair).getNextStartedActivity();
@@ -125,9 +120,7 @@ public class RepairTest {
         ((TextView) repair.findViewById(R.id.et_content)).setText("漏水");
         select(repair, file("a.jpg"), file("b.jpg"));
         RecyclerView images = repair.findViewById(R.id.rv_image);
-        images.measure(0, 0);
-        images.layout(0, 0, 1000, 1000);
-        images.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        TestSupport.row(images, 0).findViewById(R.id.tv_delete).performClick();
         String list = submit(repair);
         assertTrue(list, list.matches(".*\"IncidentImgs\":\"http://127.0.0.1:\\d+/images/img1_b\\.jpg\".*"));
     }
@@ -138,25 +131,14 @@ public class RepairTest {
         main.findViewById(R.id.tv_all_work).performClick();
         final AllworkActivity all = Robolectric.buildActivity(AllworkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         final RecyclerView rows = all.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 2;
-            }
-        });
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        TestSupport.waitForRows(rows, 2);
+        View first = TestSupport.row(rows, 0);
         assertTrue(TestSupport.screenText(all).contains("楼道灯不亮\n2018-05-10 20:00:00\nBS201805021\n完成\n厨房水管漏水"));
-        rows.getChildAt(0).performClick();
+        first.performClick();
 
         final RepairDetailActivity detail = Robolectric.buildActivity(RepairDetailActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
         final RecyclerView schedule = detail.findViewById(R.id.rv_schedule);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return schedule.getAdapter().getItemCount() == 1;
-            }
-        });
+        TestSupport.waitForRows(schedule, 1);
         assertEquals("楼道灯不亮", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("已受理", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
 

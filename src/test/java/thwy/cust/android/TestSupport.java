@@ -3,6 +3,7 @@ package thwy.cust.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,9 +13,11 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
+import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Login.LoginActivity;
 import thwy.cust.android.ui.Main.MainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +54,27 @@ public final class TestSupport {
         return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
     }
 
+    /** Signs in as 13800000001 and waits until the home tab has stored the user's house (r1). */
+    public static MainActivity signInWithHouse() {
+        MainActivity main = signIn("13800000001");
+        waitFor(() -> new UserModel().loadHousesBean() != null);
+        return main;
+    }
+
+    /** The intent that a click on the view starts. */
+    public static Intent startedBy(Activity activity, int id) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the view and starts the screen it opens, which must be of the given type. */
+    public static <T extends Activity> T start(Activity from, int id, Class<T> type) {
+        Intent intent = startedBy(from, id);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Runs the main looper until the condition holds: requests answer on other threads. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -66,6 +90,22 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    public static void waitForRows(final RecyclerView list, final int count) {
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** The list's row at position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown TextViews, in layout order: what the screen shows. */

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 
-import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Invite.InviteActivity;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.RequestCaller.RequestCallerActivity;
@@ -22,8 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The visitor pass from the signed-in start; RequestCallerActivity is opened with the plain intent
- * of the home tab's entry (built elsewhere), for the seed house.
+ * The visitor pass from the signed-in start, opened from the home tab for the house it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
@@ -31,10 +29,8 @@ public class VisitorTest {
     @Test
     public void namedVisitorGetsADayPass() throws Exception {
         TestSupport.server();
-        MainActivity main = TestSupport.signIn("13800000001");
-        new UserModel().saveHousesBean(BillsTest.seedHouse());
-        final RequestCallerActivity request = Robolectric.buildActivity(RequestCallerActivity.class,
-                new Intent(main, RequestCallerActivity.class)).setup().get();
+        MainActivity main = TestSupport.signInWithHouse();
+        final RequestCallerActivity request = TestSupport.start(main, R.id.tv_visitor, RequestCallerActivity.class);
         request.findViewById(R.id.layout_tenement).performClick();
         // an empty name is refused: no request, no pass
         request.findViewById(R.id.btn_submit).performClick();

@@ -63,20 +63,12 @@ public class UserService {
         return post("getHouseUser", "mobile", mobile, "communityId", communityId, "roomId", roomId);
     }
 
-    public Observable<String> getUserInfo(String mobile) {
-        return post("getUserInfo", "mobile", mobile);
-    }
-
     public Observable<String> getHouseMembers(String communityId, String roomId) {
         return post("getHouseMembers", "communityId", communityId, "roomId", roomId);
     }
 
     public Observable<String> submitOpinion(String userId, String communityId, String content) {
         return post("submitOpinion", "userId", userId, "communityId", communityId, "content", content);
-    }
-
-    public Observable<String> getNotifyList(String communityId) {
-        return post("getNotifyList", "communityId", communityId);
     }
 
     public Observable<String> requestHouse(String communityId, String userId, String mobile) {

@@ -12,7 +12,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
 
@@ -24,6 +23,7 @@ import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.HouseUser.HouseUserActivity;
 import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.utils.DensityUtils;
@@ -167,7 +167,11 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
     }
 
     /** A request's answer: the data on success, else the message shown. */
-    private class Answer extends BaseObserver {
+    private class Answer extends ProgressObserver {
+        Answer() {
+            super(HouseActivity.this);
+        }
+
         void onAnswer(String data) {
         }
 
@@ -180,19 +184,5 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
             }
         }
 
-        @Override
-        protected void onFailure(Throwable e, boolean networkError, String msg) {
-            showMsg(msg);
-        }
-
-        @Override
-        protected void onStart() {
-            setProgressVisible(true);
-        }
-
-        @Override
-        protected void onFinish() {
-            setProgressVisible(false);
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
 
@@ -17,6 +16,7 @@ import thwy.cust.android.R;
 import thwy.cust.android.bean.Community.NeighbourBean;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.PostDetails.PostDetailsActivity;
 import thwy.cust.android.ui.Posting.PostingActivity;
 
@@ -53,7 +53,7 @@ public class MyPostActivity extends BaseActivity implements MyPostContract.View2
 
     @Override
     public void getMyPosts(String communityId, String userId) {
-        addRequest(new UserService().getMyPosts(communityId, userId), new Observer() {
+        addRequest(new UserService().getMyPosts(communityId, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -75,7 +75,7 @@ public class MyPostActivity extends BaseActivity implements MyPostContract.View2
 
     @Override
     public void deletePost(String infoId, String userId) {
-        addRequest(new UserService().deletePost(infoId, userId), new Observer() {
+        addRequest(new UserService().deletePost(infoId, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 showMsg(data.toString());
@@ -117,23 +117,5 @@ public class MyPostActivity extends BaseActivity implements MyPostContract.View2
     @Override
     public void open(NeighbourBean neighbourBean) {
         presenter.open(neighbourBean);
-    }
-
-    /** Shows the progress while a request runs, and a failed request's message. */
-    private abstract class Observer extends BaseObserver {
-        @Override
-        protected void onFailure(Throwable e, boolean errorBean, String errorMsg) {
-            showMsg(errorMsg);
-        }
-
-        @Override
-        protected void onStart() {
-            setProgressVisible(true);
-        }
-
-        @Override
-        protected void onFinish() {
-            setProgressVisible(false);
-        }
     }
 }

@@ -18,6 +18,7 @@ import thwy.cust.android.bean.Community.NotifyInfoBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.WebView.WebViewActivity;
 
 /**
  * The community's notices; a row opens the notice's page.
@@ -51,7 +52,7 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View,
 
     @Override
     public void loadNotifyList(String communityId) {
-        addRequest(new UserService().getNotifyList(communityId), new BaseObserver() {
+        addRequest(new UserService().getNotices(communityId, 1, Integer.MAX_VALUE), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -89,16 +90,13 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View,
         presenter.onNotifyClick(bean);
     }
 
-    /**
-     * The web page screen is the home tab's (issue 5): started by its class name.
-     */
     @Override
     public void openWebPage(String title, String url) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setClassName(this, "thwy.cust.android.ui.WebView.WebViewActivity");
-        intent.putExtra("param_title", title);
-        intent.putExtra("param_url", url);
+        intent.setClass(this, WebViewActivity.class);
+        intent.putExtra(WebViewActivity.PARAM_TITLE, title);
+        intent.putExtra(WebViewActivity.PARAM_URL, url);
         startActivity(intent);
     }
 }

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 
 import java.util.List;
 
@@ -19,6 +18,7 @@ import thwy.cust.android.bean.Reviews.ReviewsBean;
 import thwy.cust.android.service.ApiService;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.FollowComment.FollowCommentActivity;
 
 /**
@@ -59,7 +59,7 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
 
     @Override
     public void getDetails(String infoId, String userId) {
-        addRequest(new UserService().getPostDetail(infoId, userId), new Observer() {
+        addRequest(new UserService().getPostDetail(infoId, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -80,7 +80,7 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
 
     @Override
     public void getComments(String infoId) {
-        addRequest(new ApiService().getComments(infoId, 100, 1), new Observer() {
+        addRequest(new ApiService().getComments(infoId, 100, 1), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -101,7 +101,7 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
 
     @Override
     public void delete(String reviewId, String userId) {
-        addRequest(new ApiService().deleteComment(reviewId, userId, 1), new Observer() {
+        addRequest(new ApiService().deleteComment(reviewId, userId, 1), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 showMsg(data.toString());
@@ -143,23 +143,5 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
 
     @Override
     public void onLongClickLister(ReviewsBean bean, View view) {
-    }
-
-    /** Shows the progress while a request runs, and a failed request's message. */
-    private abstract class Observer extends BaseObserver {
-        @Override
-        protected void onFailure(Throwable e, boolean errorBean, String errorMsg) {
-            showMsg(errorMsg);
-        }
-
-        @Override
-        protected void onStart() {
-            setProgressVisible(true);
-        }
-
-        @Override
-        protected void onFinish() {
-            setProgressVisible(false);
-        }
     }
 }

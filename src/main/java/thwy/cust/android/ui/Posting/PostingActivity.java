@@ -14,7 +14,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -29,6 +28,7 @@ import thwy.cust.android.bean.Community.NeighbourBean;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.utils.StringUtils;
 
 /**
@@ -179,7 +179,7 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
 
     @Override
     public void getTypes(String corpId) {
-        addRequest(new UserService().getCircleTypes(corpId), new Observer() {
+        addRequest(new UserService().getCircleTypes(corpId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -209,7 +209,7 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
 
     @Override
     public void getDetailsInfo(String infoId, String userId) {
-        addRequest(new UserService().getPostDetail(infoId, userId), new Observer() {
+        addRequest(new UserService().getPostDetail(infoId, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (!isSuccess) {
@@ -233,7 +233,7 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
 
     @Override
     public void uploadImage(String uploadToken, List<String> paths) {
-        addRequest(new UserService().uploadImage(uploadToken, paths), new Observer() {
+        addRequest(new UserService().uploadImage(uploadToken, paths), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -249,7 +249,7 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
     public void submitMarket(String communityId, String title, String content, String imgUrls, String userId,
                              String contactName, String address, String contactPhone, String category, String price) {
         addRequest(new UserService().submitMarket(infoId, communityId, title, content, imgUrls, userId, contactName,
-                address, contactPhone, category, price), new Observer() {
+                address, contactPhone, category, price), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 showMsg(data.toString());
@@ -264,23 +264,5 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
     @Override
     public void exit() {
         finish();
-    }
-
-    /** Shows the progress while a request runs, and a failed request's message. */
-    private abstract class Observer extends BaseObserver {
-        @Override
-        protected void onFailure(Throwable e, boolean errorBean, String errorMsg) {
-            showMsg(errorMsg);
-        }
-
-        @Override
-        protected void onStart() {
-            setProgressVisible(true);
-        }
-
-        @Override
-        protected void onFinish() {
-            setProgressVisible(false);
-        }
     }
 }

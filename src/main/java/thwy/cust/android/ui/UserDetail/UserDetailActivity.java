@@ -42,7 +42,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
 
     @Override
     public void loadUserInfo(String mobile) {
-        addRequest(new UserService().getUserInfo(mobile), new BaseObserver() {
+        addRequest(new UserService().getUserDetail(mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {

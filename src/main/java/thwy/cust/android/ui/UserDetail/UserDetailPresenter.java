@@ -1,6 +1,9 @@
 package thwy.cust.android.ui.UserDetail;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 import thwy.cust.android.model.User.UserBean;
 import thwy.cust.android.model.User.UserModel;
@@ -22,11 +25,13 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     }
 
     /**
-     * Sex 1 is male, 2 female; the default head stays when the user has no picture.
+     * The answer is the user tab's, a list holding the profile. Sex 1 is male, 2 female; the
+     * default head stays when the user has no picture.
      */
     @Override
     public void onUserInfoLoaded(String result) {
-        UserBean user = new Gson().fromJson(result, UserBean.class);
+        List<UserBean> list = new Gson().fromJson(result, new TypeToken<List<UserBean>>(){}.getType());
+        UserBean user = list.get(0);
         if (!StringUtils.isEmpty(user.getUserPic())) {
             view.setAvatarUrl(user.getUserPic());
         }
