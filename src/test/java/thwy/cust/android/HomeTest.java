@@ -67,23 +67,7 @@ public class HomeTest {
     /** The pull to refresh: loadHomeData, then waits until every request answered. */
     private void refresh() {
         ((MaterialRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) home.findViewById(R.id.rv_notice)).getAdapter().getItemCount() > 0;
-            }
-        });
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        TestSupport.settle();
     }
 
     private String nextStarted() {

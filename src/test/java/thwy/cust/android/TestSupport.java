@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.StubServer;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Login.LoginActivity;
@@ -26,8 +28,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server stand-in where UserService.BASE_URL points (-Dthwy.server), with its seed data. */
+    /**
+     * Starts the server stand-in where UserService.BASE_URL points (-Dthwy.server), with its seed
+     * data. The requests run one after another, in the order the screens make them, so that
+     * answers come back in that order on every machine.
+     */
     public static StubServer server() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         StubServer server = StubServer.start(java.net.URI.create(thwy.cust.android.service.UserService.BASE_URL).getPort());
         server.reset();
         return server;
@@ -51,7 +58,19 @@ public final class TestSupport {
             }
         });
         Intent toMain = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Waits until the requests made so far, and those their answers made, are answered. */
+    public static void settle() {
+        for (int round = 0; round < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            final boolean[] done = {false};
+            Schedulers.single().scheduleDirect(() -> done[0] = true);
+            waitFor(() -> done[0]);
+        }
     }
 
     /** Signs in as 13800000001 and waits until the home tab has stored the user's house (r1). */
