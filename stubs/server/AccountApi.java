@@ -10,7 +10,7 @@ import java.util.Random;
 import server.StubServer.ApiError;
 
 /**
- * The accounts: login, the SMS code (the SMS gateway's stand-in prints it to stdout), register and
+ * Part of the server stand-in (StubServer). The accounts: login, the SMS code (the SMS gateway's stand-in prints it to stdout), register and
  * forgetPassword. The app checks the SMS code itself: getVerifyCode answers code * 369 and
  * register/forgetPassword send the mobile and the new password (under "code"); the server only
  * requires that a code was sent to that mobile, and uses it up.

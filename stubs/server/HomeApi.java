@@ -13,8 +13,8 @@ import java.util.Map;
 import server.StubServer.ApiError;
 
 /**
- * The home screen: the community's banners and notices, the unread notice count, the house's
- * title and debts, the user's houses in a community, and the community itself.
+ * Part of the server stand-in (StubServer). The home screen: the community's banners and
+ * notices, the unread notice count, the house's title and debts.
  */
 final class HomeApi {
 

@@ -11,7 +11,7 @@ import server.StubServer.ApiError;
 import static server.StubServer.select;
 
 /**
- * Cities, communities, a community's buildings and rooms, and the users' houses: binding (an owner
+ * Part of the server stand-in (StubServer). Cities, communities, a community's buildings and rooms, and the users' houses: binding (an owner
  * proves it by the owner's name the room holds), the list of a user's houses with how many are
  * bound to each room, and unbinding.
  */

@@ -9,8 +9,8 @@ import java.util.Map;
 import server.StubServer.ApiError;
 
 /**
- * The main screen and the user tab: the user's houses in a community (requestHouse), whether the
- * user may open the community's doors (requestKeyDoor), the user's profile (getUserDetail) and the
+ * Part of the server stand-in (StubServer). The main screen and the user tab: whether the user
+ * may open the community's doors (requestKeyDoor), the user's profile (getUserDetail) and the
  * user's role in a house with the house's binding count (getHouseUser). All read from "accounts",
  * "communities" and "houses" (one object per account-room binding).
  */

@@ -13,8 +13,8 @@ import server.StubServer.ApiError;
 import static server.StubServer.select;
 
 /**
- * The community's circles, their posts, the comments on a post and the replies to a comment (both
- * in "comments", under ParentID), the uploaded images and the design list. A comment's
+ * Part of the server stand-in (StubServer). The community's circles, their posts, the comments on
+ * a post and the replies to a comment (both in "comments", under ParentID), and the design list. A comment's
  * FollowCount is the number of its replies; deleting a post or comment deletes what hangs under it.
  */
 final class PostApi {

@@ -15,9 +15,10 @@ import java.util.Set;
 import server.StubServer.ApiError;
 
 /**
- * Repair reports (incidents): the houses to report for, the images' upload, the report itself, the
- * user's reports, their detail, closing and appraising. The images are stored by name (with their
- * size); a report keeps the names the upload answered. The app's keys carry other values than their
+ * Part of the server stand-in (StubServer). Repair reports (incidents): the houses to report for,
+ * the images' upload, the report itself, the user's reports, their detail, closing and appraising.
+ * The images are stored by name (with their size); a report keeps the addresses the upload
+ * answered. The app's keys carry other values than their
  * names say (RepairPresenter passes them by position): see each handler.
  */
 final class RepairApi {

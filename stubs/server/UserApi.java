@@ -9,7 +9,7 @@ import java.util.Map;
 import server.StubServer.ApiError;
 
 /**
- * The user tab's own screens: the members of a house (HouseUserActivity) and the opinions sent
+ * Part of the server stand-in (StubServer). The user tab's own screens: the members of a house (HouseUserActivity) and the opinions sent
  * to the property (OpinionActivity).
  */
 final class UserApi {

@@ -10,7 +10,7 @@ import java.util.Random;
 import server.StubServer.ApiError;
 
 /**
- * Visitor passes: createVisitor makes one for a house the user is bound to and keeps it in
+ * Part of the server stand-in (StubServer). Visitor passes: createVisitor makes one for a house the user is bound to and keeps it in
  * "visitors", with a 6-digit code for the gate.
  */
 final class VisitorApi {
