@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import java.util.List;
 
 import binding.ActivityAllworkBinding;
@@ -17,6 +15,7 @@ import thwy.cust.android.bean.Allwork.RepairDetailBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.RepairDetail.RepairDetailActivity;
 
 /**
@@ -56,7 +55,7 @@ public class AllworkActivity extends BaseActivity implements AllworkContract.Vie
 
     @Override
     public void getIncidentList(String communityId, String userId) {
-        addRequest(new UserService().getIncidentList(communityId, userId), new BaseObserver() {
+        addRequest(new UserService().getIncidentList(communityId, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object o) {
                 super.onSuccess(success, o);
@@ -65,21 +64,6 @@ public class AllworkActivity extends BaseActivity implements AllworkContract.Vie
                 } else {
                     showMsg(o.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

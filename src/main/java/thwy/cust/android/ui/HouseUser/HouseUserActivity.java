@@ -6,8 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import java.util.List;
 
 import binding.ActivityHouseUserBinding;
@@ -16,6 +14,7 @@ import thwy.cust.android.bean.User.HouseUserBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 
 /**
  * The members bound to the selected house.
@@ -54,7 +53,7 @@ public class HouseUserActivity extends BaseActivity implements HouseUserContract
 
     @Override
     public void loadHouseMembers(String communityId, String roomId) {
-        addRequest(new UserService().getHouseMembers(communityId, roomId), new BaseObserver() {
+        addRequest(new UserService().getHouseMembers(communityId, roomId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -62,21 +61,6 @@ public class HouseUserActivity extends BaseActivity implements HouseUserContract
                 } else {
                     showMsg(resultBean.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

@@ -6,13 +6,12 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import binding.ActivityLoginBinding;
 import thwy.cust.android.R;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.Regist.RegisterActivity;
 
@@ -65,7 +64,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void login(String mobile, String password) {
-        addRequest(new UserService().login(mobile, password), new BaseObserver() {
+        addRequest(new UserService().login(mobile, password), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -73,21 +72,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 } else {
                     showMsg(resultBean.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

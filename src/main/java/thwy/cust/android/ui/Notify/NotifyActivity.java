@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import java.util.List;
 
 import binding.ActivityNotifyBinding;
@@ -18,6 +16,7 @@ import thwy.cust.android.bean.Community.NotifyInfoBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 
 /**
@@ -52,7 +51,7 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View,
 
     @Override
     public void loadNotifyList(String communityId) {
-        addRequest(new UserService().getNotices(communityId, 1, Integer.MAX_VALUE), new BaseObserver() {
+        addRequest(new UserService().getNotices(communityId, 1, Integer.MAX_VALUE), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -60,21 +59,6 @@ public class NotifyActivity extends BaseActivity implements NotifyContract.View,
                 } else {
                     showMsg(resultBean.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import binding.ActivityOpinionBinding;
 import thwy.cust.android.R;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 
 /**
  * Sends the user's opinion to the property.
@@ -47,7 +46,7 @@ public class OpinionActivity extends BaseActivity implements OpinionContract.Vie
 
     @Override
     public void submitOpinion(String userId, String communityId, String content) {
-        addRequest(new UserService().submitOpinion(userId, communityId, content), new BaseObserver() {
+        addRequest(new UserService().submitOpinion(userId, communityId, content), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -55,21 +54,6 @@ public class OpinionActivity extends BaseActivity implements OpinionContract.Vie
                 } else {
                     showMsg(resultBean.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -26,6 +25,7 @@ import thwy.cust.android.bean.Repair.ScheduleBean;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.utils.DensityUtils;
 
 /** A repair report's detail and timeline, where the user closes or appraises it. */
@@ -93,7 +93,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
 
     /** Posts the request; a successful answer's text goes to onAnswer, a refusal is shown. */
     private void request(Observable<String> observable, final io.reactivex.functions.Consumer<String> onAnswer) {
-        addRequest(observable, new BaseObserver() {
+        addRequest(observable, new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object o) {
                 super.onSuccess(success, o);
@@ -106,21 +106,6 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
                 } else {
                     showMsg(o.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

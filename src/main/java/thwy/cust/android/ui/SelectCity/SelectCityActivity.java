@@ -15,8 +15,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import java.util.List;
 import java.util.Locale;
 
@@ -31,6 +29,7 @@ import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.ActivityModule;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.ui.SelectHouse.SelectHouseActivity;
 import thwy.cust.android.utils.DensityUtils;
 
@@ -152,7 +151,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityContra
     }
 
     private void load(Observable<String> request, final boolean cities) {
-        addRequest(request, new BaseObserver() {
+        addRequest(request, new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 if (!success) {
@@ -162,21 +161,6 @@ public class SelectCityActivity extends BaseActivity implements SelectCityContra
                 } else {
                     presenter.onCommunitiesLoaded(data.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean networkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

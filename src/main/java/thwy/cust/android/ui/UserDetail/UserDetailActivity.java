@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
 import com.squareup.picasso.Picasso;
 
 import binding.ActivityUserDetailBinding;
@@ -13,6 +12,7 @@ import thwy.cust.android.R;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 
 /**
  * The signed-in user's detail, as the server has it.
@@ -42,7 +42,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
 
     @Override
     public void loadUserInfo(String mobile) {
-        addRequest(new UserService().getUserDetail(mobile), new BaseObserver() {
+        addRequest(new UserService().getUserDetail(mobile), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object resultBean) {
                 if (isSuccess) {
@@ -50,21 +50,6 @@ public class UserDetailActivity extends BaseActivity implements UserDetailContra
                 } else {
                     showMsg(resultBean.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable t, boolean isNetWorkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }

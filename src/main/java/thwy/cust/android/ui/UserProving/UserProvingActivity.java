@@ -7,13 +7,12 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.chainstrong.httpmodel.base.BaseObserver;
-
 import binding.ActivityUserProvingBinding;
 import thwy.cust.android.R;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
+import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.utils.DensityUtils;
 
 /**
@@ -80,7 +79,7 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
 
     @Override
     public void bindHouse(String communityId, String roomId, String userId, String identity, String name) {
-        addRequest(new UserService().bindHouse(communityId, roomId, userId, identity, name), new BaseObserver() {
+        addRequest(new UserService().bindHouse(communityId, roomId, userId, identity, name), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 if (success) {
@@ -88,21 +87,6 @@ public class UserProvingActivity extends BaseActivity implements UserProvingCont
                 } else {
                     showMsg(data.toString());
                 }
-            }
-
-            @Override
-            protected void onFailure(Throwable e, boolean networkError, String msg) {
-                showMsg(msg);
-            }
-
-            @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
             }
         });
     }
