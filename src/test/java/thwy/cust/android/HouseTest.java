@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -53,6 +55,10 @@ public class HouseTest {
     public void choosesACityThenACommunity() {
         HouseActivity houses = openHouses(TestSupport.signIn("13800000001"));
         SelectCityActivity city = start(houses, R.id.tv_add_house, SelectCityActivity.class);
+        // The user refuses the location.
+        ShadowActivity.PermissionsRequest ask = shadowOf(city).getLastRequestedPermission();
+        city.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
         toast("APP无法使用定位权限,请到设置中打开授权");
         clickText(city, "株洲");
         waitText(city, "神农城小区");
