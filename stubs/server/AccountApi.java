@@ -1,3 +1,9 @@
+/*
+ * Part of the server stand-in (StubServer). The accounts: login, the SMS code (the SMS gateway's stand-in prints it to stdout), register and
+ * forgetPassword. The app checks the SMS code itself: getVerifyCode answers code * 369 and
+ * register/forgetPassword send the mobile and the new password (under "code"); the server only
+ * requires that a code was sent to that mobile, and uses it up.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,12 +15,6 @@ import java.util.Random;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). The accounts: login, the SMS code (the SMS gateway's stand-in prints it to stdout), register and
- * forgetPassword. The app checks the SMS code itself: getVerifyCode answers code * 369 and
- * register/forgetPassword send the mobile and the new password (under "code"); the server only
- * requires that a code was sent to that mobile, and uses it up.
- */
 final class AccountApi {
 
     private static final Random RANDOM = new Random();

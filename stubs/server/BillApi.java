@@ -1,3 +1,8 @@
+/*
+ * Part of the server stand-in (StubServer). The bills: each house's fees (PaymentBillBean's fields plus CommID and RoomID), their totals and
+ * the Alipay order for the chosen ones. IsCharge 0 is unpaid, 1 paid. The order only describes the
+ * bills: Alipay's stand-in answers unpaid, so nothing here marks a bill paid.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,11 +14,6 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). The bills: each house's fees (PaymentBillBean's fields plus CommID and RoomID), their totals and
- * the Alipay order for the chosen ones. IsCharge 0 is unpaid, 1 paid. The order only describes the
- * bills: Alipay's stand-in answers unpaid, so nothing here marks a bill paid.
- */
 final class BillApi {
 
     private BillApi() {

@@ -1,3 +1,7 @@
+/*
+ * Part of the server stand-in (StubServer). The home screen: the community's banners and
+ * notices, the unread notice count, the house's title and debts.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,10 +16,6 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). The home screen: the community's banners and
- * notices, the unread notice count, the house's title and debts.
- */
 final class HomeApi {
 
     private HomeApi() {

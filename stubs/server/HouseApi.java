@@ -1,3 +1,8 @@
+/*
+ * Part of the server stand-in (StubServer). Cities, communities, a community's buildings and rooms, and the users' houses: binding (an owner
+ * proves it by the owner's name the room holds), the list of a user's houses with how many are
+ * bound to each room, and unbinding.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,11 +15,6 @@ import server.StubServer.ApiError;
 
 import static server.StubServer.select;
 
-/**
- * Part of the server stand-in (StubServer). Cities, communities, a community's buildings and rooms, and the users' houses: binding (an owner
- * proves it by the owner's name the room holds), the list of a user's houses with how many are
- * bound to each room, and unbinding.
- */
 final class HouseApi {
 
     private HouseApi() {

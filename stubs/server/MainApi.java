@@ -1,3 +1,9 @@
+/*
+ * Part of the server stand-in (StubServer). The main screen and the user tab: whether the user
+ * may open the community's doors (requestKeyDoor), the user's profile (getUserDetail) and the
+ * user's role in a house with the house's binding count (getHouseUser). All read from "accounts",
+ * "communities" and "houses" (one object per account-room binding).
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,12 +14,6 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). The main screen and the user tab: whether the user
- * may open the community's doors (requestKeyDoor), the user's profile (getUserDetail) and the
- * user's role in a house with the house's binding count (getHouseUser). All read from "accounts",
- * "communities" and "houses" (one object per account-room binding).
- */
 final class MainApi {
 
     private MainApi() {

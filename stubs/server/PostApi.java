@@ -1,3 +1,8 @@
+/*
+ * Part of the server stand-in (StubServer). The community's circles, their posts, the comments on
+ * a post and the replies to a comment (both in "comments", under ParentID), and the design list. A comment's
+ * FollowCount is the number of its replies; deleting a post or comment deletes what hangs under it.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,11 +17,6 @@ import server.StubServer.ApiError;
 
 import static server.StubServer.select;
 
-/**
- * Part of the server stand-in (StubServer). The community's circles, their posts, the comments on
- * a post and the replies to a comment (both in "comments", under ParentID), and the design list. A comment's
- * FollowCount is the number of its replies; deleting a post or comment deletes what hangs under it.
- */
 final class PostApi {
 
     private PostApi() {
@@ -133,8 +133,6 @@ final class PostApi {
         for (int i = (page - 1) * pageSize; i >= 0 && i < under.size() && i < page * pageSize; i++) {
             JsonObject comment = under.get(i).getAsJsonObject().deepCopy();
             comment.addProperty("FollowCount", select(comments, "ParentID", comment.get("ID").getAsString()).size());
-            comment.addProperty("IsAgree", 0);
-            comment.addProperty("AgreeCount", 0);
             answer.add(comment);
         }
         return answer;

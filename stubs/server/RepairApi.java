@@ -1,3 +1,10 @@
+/*
+ * Part of the server stand-in (StubServer). Repair reports (incidents): the houses to report for,
+ * the images' upload, the report itself, the user's reports, their detail, closing and appraising.
+ * The images are stored by name (with their data, which GET /images/NAME serves); a report keeps the addresses the upload
+ * answered. The app's keys carry other values than their
+ * names say (RepairPresenter passes them by position): see each handler.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -6,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Map;
@@ -14,13 +20,6 @@ import java.util.Set;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). Repair reports (incidents): the houses to report for,
- * the images' upload, the report itself, the user's reports, their detail, closing and appraising.
- * The images are stored by name (with their size); a report keeps the addresses the upload
- * answered. The app's keys carry other values than their
- * names say (RepairPresenter passes them by position): see each handler.
- */
 final class RepairApi {
 
     private RepairApi() {
@@ -52,7 +51,7 @@ final class RepairApi {
             JsonObject image = new JsonObject();
             image.addProperty("Name", StubServer.newId(images, "Name", "img") + "_" + sent.get("name").getAsString());
             image.addProperty("CommID", communityId);
-            image.addProperty("Size", Base64.getDecoder().decode(sent.get("data").getAsString()).length);
+            image.addProperty("Data", sent.get("data").getAsString());
             images.add(image);
             names.append(names.length() == 0 ? "" : ",").append(StubServer.url("images/" + image.get("Name").getAsString()));
         }

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the property-management server the app talks to, which can't be had. It answers
+ * POST /NAME with form parameters through the handler registered under NAME, in the envelope
+ * {"Result": true|false, "Data": ...}, and GET /images/NAME with an uploaded image's bytes. All data lives in memory, loaded from stubs/server/data.json
+ * (relative to the working directory); requests read and change it.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,15 +25,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the property-management server the app talks to, which can't be had. It answers
- * POST /NAME with form parameters through the handler registered under NAME, in the envelope
- * {"Result": true|false, "Data": ...}. All data lives in memory, loaded from stubs/server/data.json
- * (relative to the working directory); requests read and change it.
- */
 public class StubServer {
 
     /** One request: answers the Data of a successful reply, or throws ApiError for a failed one. */
@@ -81,13 +82,6 @@ public class StubServer {
         return running;
     }
 
-    public void stop() {
-        synchronized (StubServer.class) {
-            http.stop(0);
-            if (running == this) running = null;
-        }
-    }
-
     /** Drops every change and reloads the seed data. */
     public synchronized void reset() {
         try {
@@ -109,6 +103,19 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(1);
+        if (name.startsWith("images/") && "GET".equals(exchange.getRequestMethod())) {
+            JsonObject image;
+            synchronized (this) {
+                image = find(db.getAsJsonArray("images"), "Name", name.substring("images/".length()));
+            }
+            byte[] bytes = image == null ? new byte[0] : Base64.getDecoder().decode(image.get("Data").getAsString());
+            System.out.println("GET /" + name + " -> " + (image == null ? 404 : 200));
+            exchange.sendResponseHeaders(image == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         Map<String, String> params = form(exchange.getRequestBody());
         Api api = apis.get(name);
         JsonObject reply = new JsonObject();

@@ -1,3 +1,7 @@
+/*
+ * Part of the server stand-in (StubServer). The user tab's own screens: the members of a house (HouseUserActivity) and the opinions sent
+ * to the property (OpinionActivity).
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,10 +12,6 @@ import java.util.Map;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). The user tab's own screens: the members of a house (HouseUserActivity) and the opinions sent
- * to the property (OpinionActivity).
- */
 final class UserApi {
 
     private UserApi() {

@@ -1,3 +1,7 @@
+/*
+ * Part of the server stand-in (StubServer). Visitor passes: createVisitor makes one for a house the user is bound to and keeps it in
+ * "visitors", with a 6-digit code for the gate.
+ */
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,10 +13,6 @@ import java.util.Random;
 
 import server.StubServer.ApiError;
 
-/**
- * Part of the server stand-in (StubServer). Visitor passes: createVisitor makes one for a house the user is bound to and keeps it in
- * "visitors", with a 6-digit code for the gate.
- */
 final class VisitorApi {
 
     private static final Random RANDOM = new Random();

@@ -20,9 +20,6 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
         return (T) sMapper.getDataBinder(null, view, layoutId);
     }
 

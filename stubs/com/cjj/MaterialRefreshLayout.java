@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the MaterialRefreshLayout pull-to-refresh library (no registry serves it). It draws
+ * no header or footer: a pull down while the content is at its top calls onRefresh, and a pull up
+ * while it is at its end calls onRefreshLoadMore when load-more is on. The finish calls end the
+ * refresh so that the next pull is taken.
+ */
 package com.cjj;
 
 import android.content.Context;
@@ -7,24 +13,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the MaterialRefreshLayout pull-to-refresh library (no registry serves it). It draws
- * no header or footer: a pull down while the content is at its top calls onRefresh, and a pull up
- * while it is at its end calls onRefreshLoadMore when load-more is on. The finish calls end the
- * refresh so that the next pull is taken.
- */
 public class MaterialRefreshLayout extends FrameLayout {
     private MaterialRefreshListener listener;
-    private boolean sunStyle;
     private boolean loadMore;
     private boolean refreshing;
     private boolean loadingMore;
     private final int touchSlop;
     private float downY;
-
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +27,6 @@ public class MaterialRefreshLayout extends FrameLayout {
     }
 
     public void setSunStyle(boolean sunStyle) {
-        this.sunStyle = sunStyle;
     }
 
     public void setLoadMore(boolean loadMore) {

@@ -1,10 +1,10 @@
-package com.apkfuns.logutils;
-
-/**
+/*
  * Stand-in for the LogUtils logging library's settings (no registry serves the library): whether
  * logging is on, the tag prefix, borders around each entry, and the header format
  * (%d{date pattern}, %t thread name, %c caller class).
  */
+package com.apkfuns.logutils;
+
 public class LogConfig {
     boolean allowLog = true;
     String tagPrefix = "";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the LogUtils logging library (no registry serves it): d() and e() write through
+ * android.util.Log under the configured tag prefix, with the formatted header and optional
+ * borders, and writes nothing when logging is turned off.
+ */
 package com.apkfuns.logutils;
 
 import android.util.Log;
@@ -8,11 +13,6 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the LogUtils logging library (no registry serves it): d() and e() write through
- * android.util.Log under the configured tag prefix, with the formatted header and optional
- * borders, and writes nothing when logging is turned off.
- */
 public class LogUtils {
     private static final LogConfig CONFIG = new LogConfig();
     private static final Pattern DATE = Pattern.compile("%d\\{([^}]*)\\}");

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the HTTP kit the app was built with, which no package registry serves. It keeps
+ * only what the app calls: Ext.init, the shared instance, the base URL and one form POST that
+ * does real HTTP with HttpURLConnection.
+ */
 package com.chainstrong.httpmodel;
 
 import android.content.Context;
@@ -14,21 +19,14 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 
-/**
- * Stand-in for the HTTP kit the app was built with, which no package registry serves. It keeps
- * only what the app calls: Ext.init, the shared instance, the base URL and one form POST that
- * does real HTTP with HttpURLConnection.
- */
 public class HttpKit {
 
     private static final HttpKit INSTANCE = new HttpKit();
 
-    private Context context;
     private String baseUrl = "";
 
     public static class Ext {
         public static void init(Context context) {
-            INSTANCE.context = context.getApplicationContext();
         }
     }
 

@@ -1,17 +1,15 @@
+/*
+ * Stand-in for the multi-image-selector library (no registry serves it). start() opens
+ * {@link MultiImageSelectorActivity}, which lets the system picker choose the images and answers
+ * the caller's request code with their file paths under {@link MultiImageSelectorActivity#EXTRA_RESULT}. The system picker
+ * has no camera item, so showCamera is accepted and has no effect.
+ */
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Stand-in for the multi-image-selector library (no registry serves it). start() opens
- * {@link MultiImageSelectorActivity}, which lets the system picker choose the images and answers
- * the caller's request code with their file paths under {@link #EXTRA_RESULT}. The system picker
- * has no camera item, so showCamera is accepted and has no effect.
- */
 public class MultiImageSelector {
-    public static final String EXTRA_RESULT = MultiImageSelectorActivity.EXTRA_RESULT;
-
     private int count = 9;
     private boolean multi = true;
 

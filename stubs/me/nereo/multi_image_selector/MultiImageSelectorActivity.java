@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the multi-image-selector library's screen (no registry serves it). It has no view
+ * of its own: it opens the system picker (ACTION_GET_CONTENT, image/*), copies each chosen image,
+ * up to the requested count, into the app's cache folder and returns their paths under
+ * {@link #EXTRA_RESULT}. It must be declared in the app's manifest.
+ */
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
@@ -14,12 +20,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the multi-image-selector library's screen (no registry serves it). It has no view
- * of its own: it opens the system picker (ACTION_GET_CONTENT, image/*), copies each chosen image,
- * up to the requested count, into the app's cache folder and returns their paths under
- * {@link #EXTRA_RESULT}. It must be declared in the app's manifest.
- */
 public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_RESULT = "select_result";
     public static final String EXTRA_SELECT_COUNT = "max_select_count";

@@ -1,31 +1,27 @@
+/*
+ * Stand-in for the JPush push SDK (no registry serves it). No push server is reached: the alias,
+ * the tags and the stopped flag are kept in the context's SharedPreferences, and each alias
+ * call is answered, with the caller's sequence, by a broadcast of
+ * {@link JPushMessageReceiver#ACTION_OPERATOR_RESULT} to this app's registered receivers.
+ */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/**
- * Stand-in for the JPush push SDK (no registry serves it). No push server is reached: the alias,
- * the tags and the stopped flag are kept in the context's SharedPreferences, and each alias or
- * tag call is answered, with the caller's sequence, by a broadcast of
- * {@link JPushMessageReceiver#ACTION_OPERATOR_RESULT} to this app's registered receivers.
- */
 public class JPushInterface {
     private static final String PREFS = "jpush_stub";
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
     private static final String KEY_STOPPED = "stopped";
 
-    private static boolean debugMode;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -42,48 +38,39 @@ public class JPushInterface {
 
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString(KEY_ALIAS, alias).apply();
-        sendResult(context, JPushMessageReceiver.TYPE_ALIAS, sequence, alias, null);
+        sendResult(context, sequence, alias);
     }
 
     public static void getAlias(Context context, int sequence) {
-        sendResult(context, JPushMessageReceiver.TYPE_ALIAS, sequence,
-                prefs(context).getString(KEY_ALIAS, null), null);
+        sendResult(context, sequence, prefs(context).getString(KEY_ALIAS, null));
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
         prefs(context).edit().putStringSet(KEY_TAGS, new HashSet<>(tags)).apply();
-        sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
     }
 
     public static void addTags(Context context, int sequence, Set<String> tags) {
         Set<String> all = new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
         all.addAll(tags);
         prefs(context).edit().putStringSet(KEY_TAGS, all).apply();
-        sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
     }
 
     public static void deleteTags(Context context, int sequence, Set<String> tags) {
         Set<String> all = new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
         all.removeAll(tags);
         prefs(context).edit().putStringSet(KEY_TAGS, all).apply();
-        sendResult(context, JPushMessageReceiver.TYPE_TAGS, sequence, null, tags);
     }
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    private static void sendResult(Context context, String type, int sequence, String alias,
-                                   Set<String> tags) {
+    private static void sendResult(Context context, int sequence, String alias) {
         Intent intent = new Intent(JPushMessageReceiver.ACTION_OPERATOR_RESULT);
         intent.setPackage(context.getPackageName());
-        intent.putExtra(JPushMessageReceiver.EXTRA_TYPE, type);
         intent.putExtra(JPushMessageReceiver.EXTRA_SEQUENCE, sequence);
         intent.putExtra(JPushMessageReceiver.EXTRA_ERROR_CODE, 0);
         intent.putExtra(JPushMessageReceiver.EXTRA_ALIAS, alias);
-        if (tags != null) {
-            intent.putStringArrayListExtra(JPushMessageReceiver.EXTRA_TAGS, new ArrayList<>(tags));
-        }
         context.sendBroadcast(intent);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the HTTP kit's observer, which no package registry serves. It reads the server's
+ * envelope {"Result": true|false, "Data": ...} and hands the screens onStart, onSuccess, onFailure
+ * and onFinish.
+ */
 package com.chainstrong.httpmodel.base;
 
 import com.google.gson.JsonElement;
@@ -9,11 +14,6 @@ import java.io.IOException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * Stand-in for the HTTP kit's observer, which no package registry serves. It reads the server's
- * envelope {"Result": true|false, "Data": ...} and hands the screens onStart, onSuccess, onFailure
- * and onFinish.
- */
 public class BaseObserver implements Observer<String> {
 
     @Override

@@ -10,10 +10,6 @@ import android.content.Context;
 public class Response {
 
     public static String getErrorDescription(Context context, int code) {
-        // 110003 is the SDK's own "lock not found within the scan time" code (TerminusSDK).
-        if (code == 110003) {
-            return "未找到门锁" + code;
-        }
         return "错误码" + code;
     }
 }

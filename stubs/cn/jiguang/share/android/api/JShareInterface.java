@@ -1,24 +1,19 @@
+/*
+ * Stand-in for the JShare share SDK, a share/sign-in service that is not rebuilt here (no
+ * registry serves it). No share client is present in this build: isClientValid is always false,
+ * and share reports an error to the listener without sending anything.
+ */
 package cn.jiguang.share.android.api;
 
 import android.content.Context;
 
 import cn.jiguang.share.wechat.Wechat;
 
-/**
- * Stand-in for the JShare share SDK, a share/sign-in service that is not rebuilt here (no
- * registry serves it). No share client is present in this build: isClientValid is always false,
- * and share reports an error to the listener without sending anything.
- */
 public class JShareInterface {
-    private static boolean debugMode;
-    private static PlatformConfig config;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context, PlatformConfig platformConfig) {
-        config = platformConfig;
     }
 
     public static boolean isClientValid(String platformName) {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the JShare share SDK's result callback (no registry serves the SDK).
+ */
 package cn.jiguang.share.android.api;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the JShare share SDK's result callback (no registry serves the SDK).
- */
 public interface PlatActionListener {
     void onComplete(Platform platform, int action, HashMap<String, Object> data);
 

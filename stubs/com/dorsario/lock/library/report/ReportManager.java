@@ -1,18 +1,13 @@
 /*
  * Stand-in for the vendored door-lock SDK's ReportManager (the lock library is not served): it
- * keeps the uploader registered for each record type.
+ * takes the uploader for each record type and keeps none, as no report is sent.
  */
 package com.dorsario.lock.library.report;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ReportManager<T> {
     private static ReportManager<?> sInstance;
-
-    private final Map<Class<T>, Object> mUploaders = new HashMap<>();
 
     private ReportManager() {
     }
@@ -26,6 +21,5 @@ public class ReportManager<T> {
     }
 
     public void register(Class<T> type, Object uploader) {
-        mUploaders.put(type, uploader);
     }
 }
