@@ -31,15 +31,11 @@ import java.util.Random;
 import java.util.Set;
 
 import thwy.cust.android.R;
-import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.bean.Community.NotifyInfoBean;
 import thwy.cust.android.bean.Select.CommunityBean;
-import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Base.BaseFragment;
-import thwy.cust.android.ui.Main.MainActivity;
-import thwy.cust.android.ui.Main.MainPresenter;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
 import thwy.cust.android.ui.Payment.PaymentActivity;
 import thwy.cust.android.ui.Repair.RepairActivity;
@@ -202,8 +198,8 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
         binding.tvCallProperty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tel the community choice stored; empty falls back to the community's own.
-                presenter.onCallProperty(AppPrefs.getInstance().getTel());
+                // Empty: the presenter dials the current community's number.
+                presenter.onCallProperty("");
             }
         });
         binding.vfNotice.setOnClickListener(new View.OnClickListener() {
@@ -468,12 +464,11 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
     }
 
     /**
-     * The door flow of the main screen's open-door button.
+     * The presenter's door chain: the door key request, the community's door rights, the door page.
      */
     @Override
     public void openAccessEntry() {
-        MainActivity activity = (MainActivity) getActivity();
-        new MainPresenter(activity, new UserModel()).openDoor(activity);
+        presenter.openGate();
     }
 
     @Override

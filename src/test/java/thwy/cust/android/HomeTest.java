@@ -1,7 +1,6 @@
 package thwy.cust.android;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -32,6 +31,7 @@ import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,10 +128,13 @@ public class HomeTest {
         assertEquals("tel:0731-88880001", dial.getDataString());
     }
 
+    /** The door entry opens the door page once the server's requestKeyDoor has answered. */
     @Test
     public void theDoorEntryRunsTheDoorFlow() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(main).clearNextStartedActivities();
         text(R.id.tv_open_door).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TestSupport.settle();
         assertEquals(OpenDoorActivity.class.getName(), nextStarted());
     }
 
