@@ -3,6 +3,7 @@ package thwy.cust.android.ui.UserDetail;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import thwy.cust.android.model.User.UserBean;
@@ -21,16 +22,26 @@ public class UserDetailPresenter implements UserDetailContract.Presenter {
     @Override
     public void init() {
         view.initListener();
-        view.loadUserInfo(userModel.loadUserBean().getMobile());
+        UserBean user = userModel.loadUserBean();
+        if (user == null) {
+            return;
+        }
+        view.loadUserInfo(user.getMobile());
     }
 
     /**
-     * The answer is the user tab's, a list holding the profile. Sex 1 is male, 2 female; the
-     * default head stays when the user has no picture.
+     * The answer is the user tab's, a list holding the profile (none: nothing changes). Sex 1 is
+     * male, 2 female; the default head stays when the user has no picture.
      */
     @Override
     public void onUserInfoLoaded(String result) {
         List<UserBean> list = new Gson().fromJson(result, new TypeToken<List<UserBean>>(){}.getType());
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        if (list.isEmpty()) {
+            return;
+        }
         UserBean user = list.get(0);
         if (!StringUtils.isEmpty(user.getUserPic())) {
             view.setAvatarUrl(user.getUserPic());
