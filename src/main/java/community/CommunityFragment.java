@@ -12,15 +12,13 @@ import android.view.ViewGroup;
 import com.chainstrong.httpmodel.base.BaseObserver;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.google.gson.Gson;
 
-import java.util.Arrays;
+import java.util.List;
 
 import app.circle.adapter.CircleAdapter;
 import binding.FragmentCommunityBinding;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Community.NeighbourBean;
-import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Base.BaseFragment;
@@ -30,10 +28,11 @@ import thwy.cust.android.ui.Posting.PostingActivity;
  * Community tab of the main screen: the circles of the user's community; a circle opens the
  * new-post screen for it. A pull down loads them again.
  */
-public class CommunityFragment extends BaseFragment implements CircleAdapter.CircleClickListener {
+public class CommunityFragment extends BaseFragment implements CommunityContract.View, CircleAdapter.CircleClickListener {
 
     private FragmentCommunityBinding binding;
     private CircleAdapter adapter;
+    private CommunityContract.Presenter presenter;
 
     public static CommunityFragment newInstance() {
         return new CommunityFragment();
@@ -43,31 +42,27 @@ public class CommunityFragment extends BaseFragment implements CircleAdapter.Cir
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community, container, false);
+        presenter = new CommunityPresenter(this, new UserModel());
         adapter = new CircleAdapter(getActivity(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                loadCircles();
+                presenter.loadCircles();
             }
         });
-        loadCircles();
+        presenter.loadCircles();
         return binding.getRoot();
     }
 
-    /** Nothing to load before a community is chosen (a guest is sent to sign in). */
-    private void loadCircles() {
-        CommunityBean community = new UserModel().loadCommunity();
-        if (community == null) {
-            binding.refreshLayout.finishRefresh();
-            return;
-        }
-        addRequest2(new UserService().getCircles(community.getId()), new BaseObserver() {
+    @Override
+    public void getCircles(String communityId) {
+        addRequest2(new UserService().getCircles(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
-                    adapter.setItems(Arrays.asList(new Gson().fromJson(data.toString(), NeighbourBean[].class)));
+                    presenter.onCirclesLoaded(data.toString());
                 } else {
                     showMsg(data.toString());
                 }
@@ -80,9 +75,19 @@ public class CommunityFragment extends BaseFragment implements CircleAdapter.Cir
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.finishRefresh();
+                finishRefresh();
             }
         });
+    }
+
+    @Override
+    public void setCircles(List<NeighbourBean> circles) {
+        adapter.setItems(circles);
+    }
+
+    @Override
+    public void finishRefresh() {
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

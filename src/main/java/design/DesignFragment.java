@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.google.gson.Gson;
 
-import java.util.Arrays;
+import java.util.List;
 
 import binding.FragmentDesignBinding;
 import high.HighAdapter;
@@ -23,10 +22,11 @@ import thwy.cust.android.ui.Base.BaseFragment;
 /**
  * Selections tab of the main screen: the server's design items, each an image and its type.
  */
-public class DesignFragment extends BaseFragment implements HighAdapter.ItemClickListener {
+public class DesignFragment extends BaseFragment implements DesignContract.View, HighAdapter.ItemClickListener {
 
     private FragmentDesignBinding binding;
     private HighAdapter adapter;
+    private DesignContract.Presenter presenter;
 
     public static DesignFragment newInstance() {
         return new DesignFragment();
@@ -39,15 +39,26 @@ public class DesignFragment extends BaseFragment implements HighAdapter.ItemClic
         adapter = new HighAdapter(getActivity(), this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
+        presenter = new DesignPresenter(this);
+        presenter.init();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void getDesignList() {
         addRequest2(new UserService().getDesignList(), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
-                    adapter.setItems(Arrays.asList(new Gson().fromJson(data.toString(), HighBean[].class)));
+                    presenter.onDesignListLoaded(data.toString());
                 }
             }
         });
-        return binding.getRoot();
+    }
+
+    @Override
+    public void setItems(List<HighBean> items) {
+        adapter.setItems(items);
     }
 
     /** The items have no page of their own yet. */
