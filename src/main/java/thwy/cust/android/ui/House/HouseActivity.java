@@ -95,10 +95,14 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
 
     @Override
     public void initHouse(String communityId, String userId, String mobile) {
-        addRequest(service.requestHouse(communityId, userId, mobile), new Answer() {
+        addRequest(service.requestHouse(communityId, userId, mobile), new ProgressObserver(this) {
             @Override
-            void onAnswer(String data) {
-                presenter.onHousesLoaded(data);
+            protected void onSuccess(boolean success, Object data) {
+                if (success) {
+                    presenter.onHousesLoaded(data.toString());
+                } else {
+                    showMsg(data.toString());
+                }
             }
         });
     }
@@ -133,7 +137,7 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
     /** Unbinds, then shows the answer and loads the houses again. */
     @Override
     public void delete(String relationId, String communityId) {
-        addRequest(service.unbindHouse(relationId, communityId), new Answer() {
+        addRequest(service.unbindHouse(relationId, communityId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object data) {
                 presenter.onRequestFailed(data.toString());
@@ -143,10 +147,14 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
 
     @Override
     public void getHouseCommunity(String communityId) {
-        addRequest(service.getCommunity(communityId), new Answer() {
+        addRequest(service.getCommunity(communityId), new ProgressObserver(this) {
             @Override
-            void onAnswer(String data) {
-                presenter.onCommunityLoaded(data);
+            protected void onSuccess(boolean success, Object data) {
+                if (success) {
+                    presenter.onCommunityLoaded(data.toString());
+                } else {
+                    showMsg(data.toString());
+                }
             }
         });
     }
@@ -164,25 +172,5 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
         if (requestCode == 0xF003 && resultCode == Activity.RESULT_OK) {
             presenter.loadData();
         }
-    }
-
-    /** A request's answer: the data on success, else the message shown. */
-    private class Answer extends ProgressObserver {
-        Answer() {
-            super(HouseActivity.this);
-        }
-
-        void onAnswer(String data) {
-        }
-
-        @Override
-        protected void onSuccess(boolean success, Object data) {
-            if (success) {
-                onAnswer(data.toString());
-            } else {
-                showMsg(data.toString());
-            }
-        }
-
     }
 }

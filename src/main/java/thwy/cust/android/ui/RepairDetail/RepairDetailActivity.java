@@ -19,7 +19,6 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import binding.ActivityRepairDetailBinding;
-import io.reactivex.Observable;
 import thwy.cust.android.R;
 import thwy.cust.android.bean.Repair.ScheduleBean;
 import thwy.cust.android.service.UserService;
@@ -91,18 +90,13 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
         binding.rbStart.setStepSize(1);
     }
 
-    /** Posts the request; a successful answer's text goes to onAnswer, a refusal is shown. */
-    private void request(Observable<String> observable, final io.reactivex.functions.Consumer<String> onAnswer) {
-        addRequest(observable, new ProgressObserver(this) {
+    @Override
+    public void incidentDetail(String communityId, String userId, String incidentId) {
+        addRequest(new UserService().getIncidentDetail(communityId, userId, incidentId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object o) {
-                super.onSuccess(success, o);
                 if (success) {
-                    try {
-                        onAnswer.accept(o.toString());
-                    } catch (Exception e) {
-                        showMsg(e.getMessage());
-                    }
+                    presenter.showIncidentDetail(o.toString());
                 } else {
                     showMsg(o.toString());
                 }
@@ -111,32 +105,30 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
     }
 
     @Override
-    public void incidentDetail(String communityId, String userId, String incidentId) {
-        request(new UserService().getIncidentDetail(communityId, userId, incidentId), new io.reactivex.functions.Consumer<String>() {
-            @Override
-            public void accept(String body) {
-                presenter.showIncidentDetail(body);
-            }
-        });
-    }
-
-    @Override
     public void closeIncident(String communityId, String incidentId) {
-        request(new UserService().closeIncident(communityId, incidentId), new io.reactivex.functions.Consumer<String>() {
+        addRequest(new UserService().closeIncident(communityId, incidentId), new ProgressObserver(this) {
             @Override
-            public void accept(String body) {
-                presenter.onIncidentClosed(body);
+            protected void onSuccess(boolean success, Object o) {
+                if (success) {
+                    presenter.onIncidentClosed(o.toString());
+                } else {
+                    showMsg(o.toString());
+                }
             }
         });
     }
 
     @Override
     public void submit(String communityId, String incidentId, String rating, String content) {
-        request(new UserService().submitAppraise(communityId, incidentId, rating, content), new io.reactivex.functions.Consumer<String>() {
+        addRequest(new UserService().submitAppraise(communityId, incidentId, rating, content), new ProgressObserver(this) {
             @Override
-            public void accept(String body) {
-                showMsg(body);
-                finish();
+            protected void onSuccess(boolean success, Object o) {
+                if (success) {
+                    showMsg(o.toString());
+                    finish();
+                } else {
+                    showMsg(o.toString());
+                }
             }
         });
     }

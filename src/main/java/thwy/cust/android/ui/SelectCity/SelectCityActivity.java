@@ -18,8 +18,6 @@ import android.view.View;
 import java.util.List;
 import java.util.Locale;
 
-import io.reactivex.Observable;
-
 import app.city.select.CitySelectAdapter;
 import binding.ActivitySelectCityBinding;
 import thwy.cust.android.R;
@@ -142,24 +140,27 @@ public class SelectCityActivity extends BaseActivity implements SelectCityContra
 
     @Override
     public void initCity() {
-        load(service.getCityList(), true);
+        addRequest(service.getCityList(), new ProgressObserver(this) {
+            @Override
+            protected void onSuccess(boolean success, Object data) {
+                if (success) {
+                    presenter.onCitiesLoaded(data.toString());
+                } else {
+                    showMsg(data.toString());
+                }
+            }
+        });
     }
 
     @Override
     public void initCommunity(String city) {
-        load(service.getCommunityList(city), false);
-    }
-
-    private void load(Observable<String> request, final boolean cities) {
-        addRequest(request, new ProgressObserver(this) {
+        addRequest(service.getCommunityList(city), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean success, Object data) {
-                if (!success) {
-                    showMsg(data.toString());
-                } else if (cities) {
-                    presenter.onCitiesLoaded(data.toString());
-                } else {
+                if (success) {
                     presenter.onCommunitiesLoaded(data.toString());
+                } else {
+                    showMsg(data.toString());
                 }
             }
         });
