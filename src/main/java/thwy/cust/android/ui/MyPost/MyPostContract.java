@@ -3,16 +3,15 @@ package thwy.cust.android.ui.MyPost;
 import java.util.List;
 
 import thwy.cust.android.bean.Community.NeighbourBean;
+import thwy.cust.android.ui.Base.BaseView;
 
 /**
  * Contract between the my-posts screen and its presenter.
  */
 public interface MyPostContract {
 
-    interface View2 {
+    interface View2 extends BaseView {
         void initList();
-
-        void showMsg(String msg);
 
         void getMyPosts(String communityId, String userId);
 

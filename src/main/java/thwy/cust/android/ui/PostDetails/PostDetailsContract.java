@@ -4,15 +4,14 @@ import java.util.List;
 
 import thwy.cust.android.bean.Community.NeighbourBean;
 import thwy.cust.android.bean.Reviews.ReviewsBean;
+import thwy.cust.android.ui.Base.BaseView;
 
 /**
  * Contract between a post's details screen and its presenter.
  */
 public interface PostDetailsContract {
 
-    interface View2 {
-        void showMsg(String msg);
-
+    interface View2 extends BaseView {
         void getDetails(String infoId, String userId);
 
         void showPost(NeighbourBean post);

@@ -2,12 +2,14 @@ package thwy.cust.android.ui.WebView;
 
 import android.content.Intent;
 
+import thwy.cust.android.ui.Base.BaseView;
+
 /**
  * Contract between the web page screen and its presenter.
  */
 public interface WebViewContract {
 
-    interface View {
+    interface View extends BaseView {
         void initTitleBar(String title);
 
         void initListener();
