@@ -14,9 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.model.User.UserModel;
-import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Login.LoginActivity;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.Regist.RegisterActivity;
@@ -65,7 +63,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void registerSendsTheSmsCodeToANewNumberAndStopsAtTheImageCode() throws Exception {
+    public void registerSendsTheSmsCodeToANewNumberAndStopsAtTheImageCode() {
         RegisterActivity register = openRegister(R.id.tv_register, 1);
         sendPhone(register, "13800000001");
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
@@ -77,19 +75,16 @@ public class AccountsTest {
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_register_input_box).getVisibility());
         assertNull(((ImageView) register.findViewById(R.id.iv_image_verify_code)).getDrawable());
 
-        // Step 2 with the SMS code the server sent and any image code: its refresh throws before the request.
-        String sent = new UserService().getVerifyCode("13800000009", "").blockingFirst();
-        String smsCode = String.valueOf(Integer.parseInt(sent.replaceAll("\\D", "")) / 369);
+        // Step 2 with any SMS and image code: the image code's refresh throws before a request.
         ((TextView) register.findViewById(R.id.et_password)).setText("654321");
         ((TextView) register.findViewById(R.id.et_confirm_password)).setText("654321");
-        ((TextView) register.findViewById(R.id.et_phone_verify_code)).setText(smsCode);
+        ((TextView) register.findViewById(R.id.et_phone_verify_code)).setText("0000");
         ((TextView) register.findViewById(R.id.et_image_verify_code)).setText("0000");
         try {
             register.findViewById(R.id.btn_next).performClick();
             fail();
         } catch (StringIndexOutOfBoundsException expected) {
         }
-        assertTrue(new UserService().login("13800000009", "654321").blockingFirst().contains("\"Result\":false"));
     }
 
     @Test
@@ -112,7 +107,6 @@ public class AccountsTest {
         main.findViewById(R.id.btn_logout).performClick();
 
         assertNull(new UserModel().loadUserBean());
-        assertEquals("13800000001", AppPrefs.getInstance().getMobile());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());

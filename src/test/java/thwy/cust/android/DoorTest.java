@@ -16,7 +16,6 @@ import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,18 +39,16 @@ public class DoorTest {
     }
 
     @Test
-    public void openDoorButtonChecksTheKeyAndOpensTheDoorScreen() {
+    public void theLockSdkRefusesSoTheScreenShowsFailedWithRetry() {
         Intent intent = pressOpenDoor(true);
         assertEquals(OpenDoorActivity.class.getName(), intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void theLockSdkRefusesSoTheScreenShowsFailedWithRetry() {
-        OpenDoorActivity door = Robolectric.buildActivity(OpenDoorActivity.class, pressOpenDoor(true)).setup().get();
+        // The main screen's own sign-in was refused and reported already.
+        ShadowLog.clear();
+        OpenDoorActivity door = Robolectric.buildActivity(OpenDoorActivity.class, intent).setup().get();
+        assertTrue(MainScreenTest.reportedRefusal());
         assertEquals("失败了", TestSupport.text(door, R.id.tv_title));
         assertEquals(View.VISIBLE, door.findViewById(R.id.tv_retry).getVisibility());
         assertEquals(View.GONE, door.findViewById(R.id.fl_water).getVisibility());
-        assertTrue(MainScreenTest.reportedRefusal());
 
         ShadowLog.clear();
         door.findViewById(R.id.tv_retry).performClick();

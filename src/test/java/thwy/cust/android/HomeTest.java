@@ -1,6 +1,5 @@
 package thwy.cust.android;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -24,11 +23,10 @@ import java.util.concurrent.Callable;
 
 import home.presenter.IndexFragment;
 import thwy.cust.android.app.AppPrefs;
-import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
-import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -72,16 +70,6 @@ public class HomeTest {
 
     private String nextStarted() {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Picks a community in the city and community choice the home tab starts. */
-    private void switchTo(String id, String commId) {
-        text(R.id.tv_community_name).performClick();
-        Intent select = shadowOf(main).getNextStartedActivity();
-        assertEquals("thwy.cust.android.ui.SelectCity.SelectCityActivity", select.getComponent().getClassName());
-        assertEquals(false, select.getBooleanExtra("isHouse", true));
-        CommunityBean community = new CommunityBean(0, id, "", "", "", "", commId, "", id, "否", "", "");
-        shadowOf(main).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra(SelectCityActivity.param_community, community));
     }
 
     @Test
@@ -137,27 +125,27 @@ public class HomeTest {
 
     @Test
     public void switchingCommunityMovesThePushTagAndReloadsTheHouses() {
-        switchTo("c2", "c2");
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return new UserModel().loadHousesBean() == null;
-            }
-        });
+        // The user's only house is now one in 橘子洲公寓 (c2), as the home tab takes the first of the
+        // user's houses; the home tab still keeps 1-1-101.
+        new UserService().bindHouse("c2", "r6", "u1", "2", "张伟").blockingFirst();
+        new UserService().unbindHouse("rel1", "c1").blockingFirst();
+        TestSupport.chooseCommunity(main, "长沙", "橘子洲公寓");
+        TestSupport.waitFor(() -> new UserModel().loadHousesBean() != null
+                && "r6".equals(new UserModel().loadHousesBean().getRoomID()));
         assertEquals("c2", new UserModel().loadCommunity().getId());
         assertEquals(Collections.singleton("c2"), main.getSharedPreferences("jpush_stub", Context.MODE_PRIVATE)
                 .getStringSet("tags", null));
         refresh();
-        assertEquals("c2", text(R.id.tv_community_name).getText().toString());
-        assertEquals("橘子洲公寓", text(R.id.tv_project_title).getText().toString());
+        assertEquals("橘子洲公寓", text(R.id.tv_community_name).getText().toString());
+        assertEquals("橘子洲公寓 A-1-101", text(R.id.tv_project_title).getText().toString());
     }
 
     /** After a switch the houses answer asks the house info of the community switched to. */
     @Test
     public void houseInfoAfterASwitchIsTheNewCommunitys() {
-        switchTo("c2", "c2");
+        TestSupport.chooseCommunity(main, "长沙", "橘子洲公寓");
         refresh();
-        switchTo("c1", "c1");
+        TestSupport.chooseCommunity(main, "长沙", "梅溪湖花园");
         waitForTitle("梅溪湖花园 1-1-101");
     }
 

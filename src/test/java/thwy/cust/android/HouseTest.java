@@ -6,12 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.House.HouseActivity;
@@ -39,8 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static thwy.cust.android.TestSupport.clickText;
 import static thwy.cust.android.TestSupport.start;
 import static thwy.cust.android.TestSupport.startedBy;
+import static thwy.cust.android.TestSupport.waitText;
 
 /** City and community choice, binding a house and my houses, from the user tab's house row. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +66,6 @@ public class HouseTest {
         Intent next = shadowOf(city).getNextStartedActivity();
         assertEquals(SelectHouseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c2", next.getStringExtra(SelectHouseActivity.CommunityId));
-
-        // Without isHouse the chosen community goes back to the caller.
-        SelectCityActivity plain = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
-        clickText(plain, "长沙");
-        clickText(plain, "梅溪湖花园");
-        assertEquals(Activity.RESULT_OK, shadowOf(plain).getResultCode());
-        CommunityBean chosen = shadowOf(plain).getResultIntent().getParcelableExtra(SelectCityActivity.param_community);
-        assertEquals("c1", chosen.getId());
     }
 
     @Test
@@ -144,7 +133,11 @@ public class HouseTest {
         assertEquals("r6", userModel.loadHousesBean().getRoomID());
         assertTrue(TestSupport.screenText(houses).contains("当前房屋\n橘子洲公寓\n租户\nA-1-101"));
 
-        ((ViewGroup) houses.findViewById(R.id.recycler_view)).getChildAt(3).findViewById(R.id.delete_view).performClick();
+        View row = TestSupport.find(houses.getWindow().getDecorView(), "1-1-101");
+        while (row.getId() != R.id.item_layout) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.delete_view).performClick();
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -159,10 +152,9 @@ public class HouseTest {
     public void switchingKeepsTheHouseThatWasCurrent() {
         new UserService().bindHouse("c2", "r6", "u1", "2", "李四").blockingFirst();
         MainActivity main = TestSupport.signIn("13800000001");
-        // The home tab has switched to the other house's community.
-        String c2 = new UserService().getCommunity("c2").blockingFirst();
-        new UserModel().saveCommunityBean(new Gson().fromJson(
-                JsonParser.parseString(c2).getAsJsonObject().get("Data"), CommunityBean.class));
+        // The home tab switches to the other house's community.
+        TestSupport.chooseCommunity(main, "长沙", "橘子洲公寓");
+        TestSupport.settle();
         HouseActivity houses = openHouses(main);
         waitText(houses, "当前房屋\n橘子洲公寓");
         clickText(houses, "1-1-101");
@@ -177,40 +169,6 @@ public class HouseTest {
         HouseActivity houses = start(main, R.id.tv_house, HouseActivity.class);
         waitText(houses, "1-1-101");
         return houses;
-    }
-
-    private static void waitText(final Activity activity, final String text) {
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return TestSupport.screenText(activity).contains(text);
-            }
-        });
-    }
-
-    /** Waits for a shown TextView with this text, then clicks it or the row it sits in. */
-    private static void clickText(Activity activity, String text) {
-        waitText(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void toast(final String text) {

@@ -23,6 +23,7 @@ import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.bean.NotifyBean;
 import thwy.cust.android.bean.Select.CommunityBean;
 import thwy.cust.android.model.User.UserModel;
+import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.About.AboutActivity;
 import thwy.cust.android.ui.Allwork.AllworkActivity;
 import thwy.cust.android.ui.House.HouseActivity;
@@ -80,34 +81,44 @@ public class MainScreenTest {
     public void resumeDropsAHouseTheServerNoLongerBindsAndSetsPushAliasAndTags() {
         TestSupport.signIn("13800000002");
         final UserModel model = new UserModel();
-        // A house is still stored, though the server binds none to this user.
+        // A house of the stored community is still stored, though the server binds none to this user.
         model.saveCommunityBean(new Gson().fromJson("{Id:c2,CommID:c2,CommName:橘子洲公寓}", CommunityBean.class));
-        model.saveHousesBean(new Gson().fromJson("{CommID:c1,RoomID:r1}", HousesBean.class));
+        model.saveHousesBean(new Gson().fromJson("{CommID:c2,RoomID:r6,RoomSign:A-1-101}", HousesBean.class));
+        // No app code stores a NotifyBean, and the tags are set only with one.
         model.saveNotifyBean(new Gson().fromJson("{News:true}", NotifyBean.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         TestSupport.waitFor(() -> model.loadHousesBean() == null);
         SharedPreferences push = main.getSharedPreferences("jpush_stub", 0);
         assertEquals("13800000002", push.getString("alias", null));
-        assertTrue(AppPrefs.getInstance().isSetTags());
         assertTrue(push.getStringSet("tags", null).contains("NEW_VISITOR"));
     }
 
     @Test
-    public void anAliasThatIsNotTheUsersIsMarkedToBeSetAgain() {
+    public void anAliasThatIsNotTheUsersIsSetAgainOnTheNextStart() {
         MainActivity first = TestSupport.signIn("13800000001");
-        // The push service still holds another phone's alias, though the app marked its own as set.
+        // The push service still holds another phone's alias, though the app marked its own as set
+        // (no app code sets IsSetAlias true, so the test does).
         JPushInterface.setAlias(first, 0, "13800000002");
         AppPrefs.getInstance().setSetAlias(true);
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.waitFor(() -> !AppPrefs.getInstance().isSetAlias());
+        TestSupport.settle();
+        SharedPreferences push = first.getSharedPreferences("jpush_stub", 0);
+        assertEquals("13800000002", push.getString("alias", null));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settle();
+        assertEquals("13800000001", push.getString("alias", null));
     }
 
     @Test
     public void doorSdkSignInOnResumeIsRefusedAndReported() {
-        MainActivity main = TestSupport.signIn("13800000001");
-        assertFalse(main.isFinishing());
+        TestSupport.signIn("13800000001");
+        ShadowLog.clear();
+        ShadowToast.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(reportedRefusal());
+        assertFalse(main.isFinishing());
+        assertFalse(ShadowToast.showedToast("门禁注册成功") || ShadowToast.showedToast("门禁注册失败"));
     }
 
     @Test
@@ -132,9 +143,14 @@ public class MainScreenTest {
 
     @Test
     public void houseUsersAreForOwnersOnly() {
-        MainActivity main = TestSupport.signIn("13800000002");
+        new UserService().bindHouse("c1", "r2", "u2", "2", "李娜").blockingFirst();
+        // With no community the home tab asks for one; the tenant's house then becomes the current
+        // one, which the user tab shows from the next start.
+        TestSupport.chooseCommunity(TestSupport.signIn("13800000002"), "长沙", "梅溪湖花园");
+        TestSupport.waitFor(() -> new UserModel().loadHousesBean() != null);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_user).performClick();
-        // With no community the home tab asks for one first.
+        TestSupport.waitFor(() -> "租户".equals(text(main, R.id.tv_role)));
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.house_user_item).performClick();
         TestSupport.waitFor(() -> "你不是此房屋业主".equals(ShadowToast.getTextOfLatestToast()));

@@ -72,14 +72,10 @@ public class PostsTest {
         assertEquals("邻里圈", text(posting.getWindow().getDecorView(), R.id.tv_circle_type));
         // the type dialog: the company's circles; the market asks for its own fields
         posting.findViewById(R.id.tv_circle_type).performClick();
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof RecyclerView);
         RecyclerView types = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        assertEquals(3, types.getAdapter().getItemCount());
+        waitForRows(types, 3);
         row(types, 1).performClick();
         assertEquals("跳蚤市场", text(posting.getWindow().getDecorView(), R.id.tv_circle_type));
         assertEquals(View.VISIBLE, posting.findViewById(R.id.market_layout).getVisibility());
@@ -129,7 +125,7 @@ public class PostsTest {
                 return posting.isFinishing();
             }
         });
-        shadowOf(myPosts).receiveResult(edit, Activity.RESULT_OK, null);
+        shadowOf(myPosts).receiveResult(edit, shadowOf(posting).getResultCode(), shadowOf(posting).getResultIntent());
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -4,13 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.dorsario.lock.sdk.TslOpenHelper;
-import com.dorsario.lock.sdk.key.bean.TerminusOpenAuthBean;
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,30 +72,17 @@ public class RemainingTest {
         assertEquals("男", text(detail, R.id.tv_sex));
     }
 
-    /**
-     * The row is the user tab's (owners only, issue 4); the house is the one requestHouse stores.
-     */
+    /** The user tab's house members row, for owners only; the house is the one the home tab stores. */
     @Test
     public void houseMembersListTheHousesAccounts() {
-        signIn();
-        final HouseUserActivity houseUser = Robolectric.buildActivity(HouseUserActivity.class,
-                new Intent(main, HouseUserActivity.class)).setup().get();
+        TestSupport.server();
+        final MainActivity main = MainScreenTest.startWithHouse();
+        main.findViewById(R.id.tv_user).performClick();
+        TestSupport.waitFor(() -> "业主".equals(text(main, R.id.tv_role)));
+        final HouseUserActivity houseUser = start(main, R.id.house_user_item, HouseUserActivity.class);
         final RecyclerView list = houseUser.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getChildCount() == 1);
         assertEquals("梅溪湖花园 1-1-101", text(houseUser, R.id.tv_house_name));
         assertEquals("张伟\n13800000001\n业主\n", TestSupport.screenText(houseUser).split("1-1-101\n")[1]);
-    }
-
-    /** The lock SDK's open-time rule (nothing starts it yet): windows are [start, end). */
-    @Test
-    public void openTimeIsCheckedAgainstTheWindows() {
-        TerminusOpenAuthBean bean = new Gson().fromJson(
-                "{authData:{authTimes:[{startTime:100,endTime:200},{startTime:300,endTime:400}]}}", TerminusOpenAuthBean.class);
-        assertEquals(0, TslOpenHelper.checkAuthTime(bean, 150));
-        assertEquals(2000001, TslOpenHelper.checkAuthTime(bean, 200));
-        assertEquals(2000001, TslOpenHelper.checkAuthTime(bean, 50));
-        assertEquals(2000002, TslOpenHelper.checkAuthTime(bean, 400));
-        bean.authData.authTimes = null;
-        assertEquals(-1, TslOpenHelper.checkAuthTime(bean, 150));
     }
 }

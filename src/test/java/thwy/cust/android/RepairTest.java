@@ -1,13 +1,17 @@
 package thwy.cust.android;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 
 import org.junit.Before;
@@ -32,7 +36,6 @@ import thwy.cust.android.ui.Repair.RepairActivity;
 import thwy.cust.android.ui.RepairDetail.RepairDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,22 +91,23 @@ public class RepairTest {
         assertEquals("4/500", ((TextView) repair.findViewById(R.id.tv_content_count)).getText().toString());
 
         repair.findViewById(R.id.tv_select_house).performClick();
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_house) != null
+                && ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_house)).getAdapter().getCount() == 2);
         ListView houses = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_house);
-        assertEquals(2, houses.getAdapter().getCount());
         assertEquals("公区报事", ((HousesBean) houses.getAdapter().getItem(0)).getCommName());
         shadowOf(houses).performItemClick(1);
         assertEquals("梅溪湖花园 1-1-101", ((TextView) repair.findViewById(R.id.tv_select_house)).getText().toString());
 
         TextView time = repair.findViewById(R.id.tv_select_time);
-        time.setText("2030-01-02 08:30:00");
         time.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup pickers = (ViewGroup) shadowOf(pick).getView();
+        ((DatePicker) pickers.getChildAt(0)).updateDate(2030, 0, 2);
+        ((TimePicker) pickers.getChildAt(1)).setHour(8);
+        ((TimePicker) pickers.getChildAt(1)).setMinute(30);
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
         assertEquals("2030-01-02 08:30:00", time.getText().toString());
 
         select(repair, file("a.jpg"));
@@ -141,6 +145,7 @@ public class RepairTest {
         TestSupport.waitForRows(schedule, 1);
         assertEquals("楼道灯不亮", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("已受理", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_score).getVisibility());
 
         detail.findViewById(R.id.tv_setting).performClick();
         TestSupport.waitFor(new Callable<Boolean>() {
@@ -150,6 +155,5 @@ public class RepairTest {
             }
         });
         assertTrue(new UserService().getIncidentList("c1", "u1").blockingFirst().contains("\"State\":\"取消\""));
-        assertFalse(detail.findViewById(R.id.ll_score).isShown());
     }
 }

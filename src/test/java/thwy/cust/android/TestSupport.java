@@ -10,16 +10,22 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import com.alipay.sdk.app.PayTask;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import server.StubServer;
+import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.ui.Login.LoginActivity;
 import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.SelectCity.SelectCityActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +40,15 @@ public final class TestSupport {
      * answers come back in that order on every machine.
      */
     public static StubServer server() {
+        // Statics outlive a test in Robolectric: AppPrefs would keep the first test's preferences.
+        try {
+            Field prefs = AppPrefs.class.getDeclaredField("instance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        PayTask.setNextResultForTest(null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
         StubServer server = StubServer.start(java.net.URI.create(thwy.cust.android.service.UserService.BASE_URL).getPort());
         server.reset();
@@ -147,5 +162,48 @@ public final class TestSupport {
                 collect(g.getChildAt(i), b);
             }
         }
+    }
+
+    /**
+     * Chooses the community through the home tab: its community name opens the city and community
+     * choice, whose own result goes back to the home tab.
+     */
+    public static void chooseCommunity(MainActivity main, String city, String community) {
+        Intent toCity = startedBy(main, R.id.tv_community_name);
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, toCity).setup().get();
+        clickText(select, city);
+        clickText(select, community);
+        assertTrue(select.isFinishing());
+        shadowOf(main).receiveResult(toCity, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    public static void waitText(final Activity activity, final String text) {
+        waitFor(() -> screenText(activity).contains(text));
+    }
+
+    /** Waits for a shown TextView with this text, then clicks it or the row it sits in. */
+    public static void clickText(Activity activity, String text) {
+        waitText(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The shown TextView with this text. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

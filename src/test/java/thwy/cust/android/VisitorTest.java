@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import thwy.cust.android.ui.Invite.InviteActivity;
 import thwy.cust.android.ui.Main.MainActivity;
@@ -43,12 +44,15 @@ public class VisitorTest {
         Intent toPass = shadowOf(request).getNextStartedActivity();
         assertEquals(InviteActivity.class.getName(), toPass.getComponent().getClassName());
         InviteActivity pass = Robolectric.buildActivity(InviteActivity.class, toPass).setup().get();
-        String[] shown = TestSupport.screenText(pass).split("\n");
-        assertEquals("梅溪湖花园 1-1-101", shown[2]);
-        assertEquals("访客：李四", shown[3]);
-        String[] times = shown[4].split(" 至 ");
+        assertEquals("梅溪湖花园 1-1-101", TestSupport.text(pass, R.id.tv_village));
+        assertEquals("访客：李四", TestSupport.text(pass, R.id.tv_visitor_name));
+        assertTrue(TestSupport.text(pass, R.id.tv_code).matches("\\d{6}"));
+        // A day of elapsed time. In an hour that a clock change repeats, parsing may read the other
+        // offset, but only one end of the pass can fall in it.
+        String[] times = TestSupport.text(pass, R.id.tv_time).split(" 至 ");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        assertEquals(24 * 3600 * 1000L, format.parse(times[1]).getTime() - format.parse(times[0]).getTime());
-        assertTrue(shown[5].matches("\\d{6}"));
+        long day = 24 * 3600 * 1000L;
+        assertTrue(times[1].equals(format.format(new Date(format.parse(times[0]).getTime() + day)))
+                || times[0].equals(format.format(new Date(format.parse(times[1]).getTime() - day))));
     }
 }
