@@ -95,9 +95,19 @@ final class HouseApi {
         return StubServer.text("绑定成功");
     }
 
-    /** communityId, userId, mobile: the user's houses, each with BindingCount, the room's bindings. */
+    /**
+     * communityId, userId, mobile: the user's houses, those in the asked community first, each with
+     * BindingCount, the room's bindings.
+     */
     static JsonElement requestHouse(Map<String, String> params, JsonObject db) throws ApiError {
-        return houses(db, StubServer.require(params, "userId"), null);
+        String communityId = params.get("communityId");
+        JsonArray first = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonElement e : houses(db, StubServer.require(params, "userId"), null)) {
+            (e.getAsJsonObject().get("CommunityID").getAsString().equals(communityId) ? first : others).add(e);
+        }
+        first.addAll(others);
+        return first;
     }
 
     /** Copies of the user's houses, in the community unless it is null, each with BindingCount. */

@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (StubServer). The community's circles, their posts, the comments on
  * a post and the replies to a comment (both in "comments", under ParentID), and the design list. A comment's
- * FollowCount is the number of its replies; deleting a post or comment deletes what hangs under it.
+ * FollowCount is the number of its replies, its AgreeCount the number of its likes ("likes", a
+ * user's like of a comment each); deleting a post or comment deletes what hangs under it.
  */
 package server;
 
@@ -32,6 +33,7 @@ final class PostApi {
         server.register("getComments", PostApi::getComments);
         server.register("submitComment", PostApi::submitComment);
         server.register("deleteComment", PostApi::deleteComment);
+        server.register("agreeComment", PostApi::agreeComment);
         server.register("getDesignList", (params, db) -> db.getAsJsonArray("designs"));
     }
 
@@ -123,16 +125,23 @@ final class PostApi {
         return StubServer.text("删除成功");
     }
 
-    /** commentId (a post's or a comment's id), pageSize, page (from 1): the comments under it, oldest first. */
+    /**
+     * commentId (a post's or a comment's id), pageSize, page (from 1), userId (may be empty): the
+     * comments under it, oldest first, with IsAgree, 1 where that user likes one, when a user is named.
+     */
     static JsonElement getComments(Map<String, String> params, JsonObject db) throws ApiError {
         JsonArray comments = db.getAsJsonArray("comments");
         JsonArray under = select(comments, "ParentID", StubServer.require(params, "commentId"));
         int pageSize = Integer.parseInt(StubServer.require(params, "pageSize"));
         int page = Integer.parseInt(StubServer.require(params, "page"));
+        String userId = params.get("userId");
         JsonArray answer = new JsonArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < under.size() && i < page * pageSize; i++) {
             JsonObject comment = under.get(i).getAsJsonObject().deepCopy();
             comment.addProperty("FollowCount", select(comments, "ParentID", comment.get("ID").getAsString()).size());
+            JsonArray likes = select(db.getAsJsonArray("likes"), "CommentID", comment.get("ID").getAsString());
+            comment.addProperty("AgreeCount", likes.size());
+            if (userId != null && !userId.isEmpty()) comment.addProperty("IsAgree", select(likes, "UserId", userId).size());
             answer.add(comment);
         }
         return answer;
@@ -172,6 +181,26 @@ final class PostApi {
         comments.remove(comment);
         removeUnder(comments, comment.get("ID").getAsString());
         return StubServer.text("删除成功");
+    }
+
+    /** userId, isGood (1 likes, 0 takes the like back), commentId: records the user's like. */
+    static JsonElement agreeComment(Map<String, String> params, JsonObject db) throws ApiError {
+        String userId = StubServer.require(params, "userId");
+        if (StubServer.find(db.getAsJsonArray("accounts"), "Id", userId) == null) throw new ApiError("用户不存在");
+        String commentId = StubServer.require(params, "commentId");
+        if (StubServer.find(db.getAsJsonArray("comments"), "ID", commentId) == null) throw new ApiError("评论不存在");
+        boolean good = "1".equals(StubServer.require(params, "isGood"));
+        JsonArray likes = db.getAsJsonArray("likes");
+        JsonArray mine = select(select(likes, "CommentID", commentId), "UserId", userId);
+        if (good && mine.size() == 0) {
+            JsonObject like = new JsonObject();
+            like.addProperty("CommentID", commentId);
+            like.addProperty("UserId", userId);
+            likes.add(like);
+        } else if (!good) {
+            for (JsonElement e : mine) likes.remove(e);
+        }
+        return StubServer.text(good ? "点赞成功" : "已取消点赞");
     }
 
     private static JsonObject ownPost(JsonObject db, String infoId, String userId) throws ApiError {

@@ -26,7 +26,7 @@ import thwy.cust.android.ui.Posting.PostingActivity;
 
 /**
  * Community tab of the main screen: the circles of the user's community; a circle opens the
- * new-post screen for it. A pull down loads them again.
+ * new-post screen for it. A pull down or a resume loads them again.
  */
 public class CommunityFragment extends BaseFragment implements CommunityContract.View, CircleAdapter.CircleClickListener {
 
@@ -52,8 +52,14 @@ public class CommunityFragment extends BaseFragment implements CommunityContract
                 presenter.loadCircles();
             }
         });
-        presenter.loadCircles();
         return binding.getRoot();
+    }
+
+    /** The circles are loaded on every resume, so a community chosen meanwhile shows here. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.loadCircles();
     }
 
     @Override

@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import community.CommunityFragment;
 import home.presenter.IndexFragment;
 import thwy.cust.android.app.AppPrefs;
 import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.service.UserService;
 import thwy.cust.android.ui.Main.MainActivity;
 import thwy.cust.android.ui.OpenDoor.OpenDoorActivity;
+import thwy.cust.android.ui.Payment.PaymentActivity;
 import thwy.cust.android.ui.WebView.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -126,12 +128,13 @@ public class HomeTest {
         assertEquals(OpenDoorActivity.class.getName(), nextStarted());
     }
 
+    /**
+     * A user with a house in each community switches to the second: its house becomes current (its
+     * room opens in the fees), the push tag moves and the community tab lists its circles.
+     */
     @Test
-    public void switchingCommunityMovesThePushTagAndReloadsTheHouses() {
-        // The user's only house is now one in 橘子洲公寓 (c2), as the home tab takes the first of the
-        // user's houses; the home tab still keeps 1-1-101.
+    public void switchingCommunityMakesItsHouseCurrentAndTheCommunityTabFollows() {
         new UserService().bindHouse("c2", "r6", "u1", "2", "张伟").blockingFirst();
-        new UserService().unbindHouse("rel1", "c1").blockingFirst();
         TestSupport.chooseCommunity(main, "长沙", "橘子洲公寓");
         TestSupport.waitFor(() -> new UserModel().loadHousesBean() != null
                 && "r6".equals(new UserModel().loadHousesBean().getRoomID()));
@@ -141,6 +144,16 @@ public class HomeTest {
         refresh();
         assertEquals("橘子洲公寓", text(R.id.tv_community_name).getText().toString());
         assertEquals("橘子洲公寓 A-1-101", text(R.id.tv_project_title).getText().toString());
+        PaymentActivity bills = TestSupport.start(main, R.id.tv_pay_fees, PaymentActivity.class);
+        TestSupport.waitFor(() -> "橘子洲公寓A-1-101".equals(TestSupport.text(bills, R.id.tv_house)));
+        main.findViewById(R.id.tv_community).performClick();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityFragment) tab = f.getView();
+        }
+        RecyclerView circles = tab.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> circles.getAdapter().getItemCount() == 1);
+        assertEquals("公寓圈", ((TextView) TestSupport.row(circles, 0).findViewById(R.id.name_text)).getText().toString());
     }
 
     /** After a switch the houses answer asks the house info of the community switched to. */

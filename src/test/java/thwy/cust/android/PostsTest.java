@@ -79,15 +79,20 @@ public class PostsTest {
         row(types, 1).performClick();
         assertEquals("跳蚤市场", text(posting.getWindow().getDecorView(), R.id.tv_circle_type));
         assertEquals(View.VISIBLE, posting.findViewById(R.id.market_layout).getVisibility());
-        // an image from the selector
-        posting.findViewById(R.id.tv_add_image).performClick();
+        // two images from the selector, through the list's add cell; the first is taken off
+        RecyclerView images = posting.findViewById(R.id.rv_image);
+        row(images, 0).performClick();
         AlertDialog how = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(how).clickOnItem(1);
         Intent select = shadowOf(posting).getNextStartedActivityForResult().intent;
+        File dropped = File.createTempFile("photo", ".jpg");
         File image = File.createTempFile("photo", ".jpg");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
-        shadowOf(posting).receiveResult(select, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(image.getPath()))));
+        shadowOf(posting).receiveResult(select, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(dropped.getPath(), image.getPath()))));
+        waitForRows(images, 3);
+        row(images, 0).findViewById(R.id.tv_delete).performClick();
+        waitForRows(images, 2);
         ((TextView) posting.findViewById(R.id.et_content)).setText("九成新自行车");
         ((TextView) posting.findViewById(R.id.et_address)).setText("1栋");
         ((TextView) posting.findViewById(R.id.et_price)).setText("200");
@@ -100,7 +105,8 @@ public class PostsTest {
         });
         String mine = new UserService().getMyPosts("c1", "u1").blockingFirst();
         assertTrue(mine, mine.contains("\"Content\":\"九成新自行车\"") && mine.contains("\"CircleID\":\"k2\"")
-                && mine.contains("\"Price\":\"200\"") && mine.contains("/images/img1_" + image.getName()));
+                && mine.contains("\"Price\":\"200\"") && mine.contains("/images/img1_" + image.getName())
+                && !mine.contains(dropped.getName()));
     }
 
     @Test
@@ -170,6 +176,22 @@ public class PostsTest {
         assertEquals("2条回复", text(follow.getWindow().getDecorView(), R.id.title_text));
     }
 
+    /** A like is stored: the re-opened post shows it, and liking it again takes it back. */
+    @Test
+    public void aLikeOnACommentIsStoredAndTakenBack() {
+        MyPostActivity myPosts = openMyPosts();
+        View comment = row(openDetails(myPosts), 0);
+        comment.findViewById(R.id.agree_button).performClick();
+        TestSupport.settle();
+        comment = row(openDetails(myPosts), 0);
+        TextView agree = comment.findViewById(R.id.tv_agree);
+        assertEquals("1", agree.getText().toString());
+        assertEquals(R.mipmap.zan_red, shadowOf(agree.getCompoundDrawables()[0]).getCreatedFromResId());
+        comment.findViewById(R.id.agree_button).performClick();
+        TestSupport.settle();
+        assertEquals("0", text(row(openDetails(myPosts), 0), R.id.tv_agree));
+    }
+
     @Test
     public void designTabListsTheServersItems() {
         MainActivity main = TestSupport.signIn("13800000001");
@@ -189,9 +211,8 @@ public class PostsTest {
         return myPosts;
     }
 
-    /** My posts, the first post's details, the first comment's replies: the intent that opens them. */
-    private static Intent openReplies() {
-        MyPostActivity myPosts = openMyPosts();
+    /** The first post's details from my posts: its comments, once the post has shown too. */
+    private static RecyclerView openDetails(MyPostActivity myPosts) {
         row((RecyclerView) myPosts.findViewById(R.id.recycler_view), 0).performClick();
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class,
                 shadowOf(myPosts).getNextStartedActivity()).setup().get();
@@ -199,9 +220,15 @@ public class PostsTest {
         waitForRows(comments, 1);
         // The post and its comments come in two requests.
         TestSupport.waitFor(() -> "周末小区亲子活动".equals(text(details.getWindow().getDecorView(), R.id.tv_post_content)));
+        return comments;
+    }
+
+    /** My posts, the first post's details, the first comment's replies: the intent that opens them. */
+    private static Intent openReplies() {
+        RecyclerView comments = openDetails(openMyPosts());
         assertEquals("2回复", text(row(comments, 0), R.id.tv_follow_count));
         row(comments, 0).findViewById(R.id.follow_button).performClick();
-        return shadowOf(details).getNextStartedActivity();
+        return shadowOf((PostDetailsActivity) comments.getContext()).getNextStartedActivity();
     }
 
     private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {

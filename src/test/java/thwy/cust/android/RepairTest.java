@@ -87,6 +87,7 @@ public class RepairTest {
     @Test
     public void reportWithHouseTimeAndImagesReachesTheServer() throws Exception {
         final RepairActivity repair = openRepair();
+        assertEquals("0/500", ((TextView) repair.findViewById(R.id.tv_content_count)).getText().toString());
         ((TextView) repair.findViewById(R.id.et_content)).setText("门锁坏了");
         assertEquals("4/500", ((TextView) repair.findViewById(R.id.tv_content_count)).getText().toString());
 

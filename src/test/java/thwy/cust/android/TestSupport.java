@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -31,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the server stand-in and waiting for the app's requests. */
 public final class TestSupport {
+    /** The main screen that signIn opened, to move it behind another screen and back. */
+    private static ActivityController<MainActivity> shownMain;
+
     private TestSupport() {
     }
 
@@ -73,9 +77,9 @@ public final class TestSupport {
             }
         });
         Intent toMain = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        shownMain = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         settle();
-        return main;
+        return shownMain.get();
     }
 
     /** Waits until the requests made so far, and those their answers made, are answered. */
@@ -166,15 +170,17 @@ public final class TestSupport {
 
     /**
      * Chooses the community through the home tab: its community name opens the city and community
-     * choice, whose own result goes back to the home tab.
+     * choice, whose own result goes back to the home tab; the main screen pauses meanwhile.
      */
     public static void chooseCommunity(MainActivity main, String city, String community) {
         Intent toCity = startedBy(main, R.id.tv_community_name);
+        shownMain.pause();
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class, toCity).setup().get();
         clickText(select, city);
         clickText(select, community);
         assertTrue(select.isFinishing());
         shadowOf(main).receiveResult(toCity, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shownMain.resume();
     }
 
     public static void waitText(final Activity activity, final String text) {

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VisitorTest {
 
     @Test
-    public void namedVisitorGetsADayPass() throws Exception {
+    public void namedVisitorGetsADayPassToShare() throws Exception {
         TestSupport.server();
         MainActivity main = TestSupport.signInWithHouse();
         final RequestCallerActivity request = TestSupport.start(main, R.id.tv_visitor, RequestCallerActivity.class);
@@ -54,5 +55,8 @@ public class VisitorTest {
         long day = 24 * 3600 * 1000L;
         assertTrue(times[1].equals(format.format(new Date(format.parse(times[0]).getTime() + day)))
                 || times[0].equals(format.format(new Date(format.parse(times[1]).getTime() - day))));
+        // The pass goes to the share SDK, whose stand-in has no client to send it with.
+        pass.findViewById(R.id.tv_share).performClick();
+        TestSupport.waitFor(() -> "分享无效".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -298,7 +298,21 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
 
     @Override
     public void agree(String userID, int isGood, String commentId) {
+        addRequest(new ApiService().agreeComment(userID, isGood, commentId), new BaseObserver() {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object data) {
+                if (isSuccess) {
+                    presenter.onAgreeSuccess(data.toString());
+                } else {
+                    showMsg(data.toString());
+                }
+            }
 
+            @Override
+            protected void onFailure(Throwable e, boolean errorBean, String errorMsg) {
+                showMsg(errorMsg);
+            }
+        });
     }
 
     @Override
@@ -330,7 +344,7 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
 
     @Override
     public void onAgreeClick(final ReviewsBean item, int isGood) {
-
+        presenter.agreeComment(isGood, item.getID());
     }
 
     @Override

@@ -78,7 +78,12 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
 
     @Override
     public void agreeComment(int isGood, String commentId) {
-        view.agree(user.getId(), isGood, commentId);
+        user = userModel.loadUserBean();
+        if (user == null) {
+            view.showToast("登录已失效，请重新登录");
+        } else {
+            view.agree(user.getId(), isGood, commentId);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package thwy.cust.android.ui.Invite;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,7 +13,8 @@ import thwy.cust.android.R;
 import thwy.cust.android.ui.Base.BaseActivity;
 
 /**
- * The visitor pass: extras "param_caller_bean" (CallerBean) and "param_village" (the house).
+ * The visitor pass: extras "param_caller_bean" (CallerBean) and "param_village" (the house). Share
+ * sends the pass, drawn as an image, on to the visitor.
  */
 public class InviteActivity extends BaseActivity implements InviteContract.View2 {
     private ActivityInviteBinding binding;
@@ -30,6 +33,15 @@ public class InviteActivity extends BaseActivity implements InviteContract.View2
             @Override
             public void onClick(View view) {
                 finish();
+            }
+        });
+        binding.tvShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                View pass = binding.passLayout;
+                Bitmap bitmap = Bitmap.createBitmap(pass.getWidth(), pass.getHeight(), Bitmap.Config.ARGB_8888);
+                pass.draw(new Canvas(bitmap));
+                jShare(bitmap);
             }
         });
     }

@@ -79,8 +79,8 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
     }
 
     @Override
-    public void getComments(String infoId) {
-        addRequest(new ApiService().getComments(infoId, 100, 1), new ProgressObserver(this) {
+    public void getComments(String infoId, String userId) {
+        addRequest(new ApiService().getComments(infoId, 100, 1, userId), new ProgressObserver(this) {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {
@@ -112,6 +112,19 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
         });
     }
 
+    /** The row already shows the new state, so a stored like needs no redraw. */
+    @Override
+    public void agree(String userId, int isAgree, String commentId) {
+        addRequest(new ApiService().agreeComment(userId, isAgree, commentId), new ProgressObserver(this) {
+            @Override
+            protected void onSuccess(boolean isSuccess, Object data) {
+                if (!isSuccess) {
+                    showMsg(data.toString());
+                }
+            }
+        });
+    }
+
     @Override
     public void toReplies(ReviewsBean comment) {
         Intent intent = new Intent(this, FollowCommentActivity.class);
@@ -136,9 +149,9 @@ public class PostDetailsActivity extends BaseActivity implements PostDetailsCont
         presenter.openReplies(bean);
     }
 
-    /** No request records a like; the row shows it on screen only. */
     @Override
     public void onAgreeClick(ReviewsBean bean, int isAgree) {
+        presenter.agreeComment(isAgree, bean.getID());
     }
 
     @Override

@@ -16,11 +16,13 @@ public interface PostDetailsContract {
 
         void showPost(NeighbourBean post);
 
-        void getComments(String infoId);
+        void getComments(String infoId, String userId);
 
         void setComments(List<ReviewsBean> list);
 
         void delete(String reviewId, String userId);
+
+        void agree(String userId, int isAgree, String commentId);
 
         void toReplies(ReviewsBean comment);
     }
@@ -35,6 +37,8 @@ public interface PostDetailsContract {
         void onCommentsLoaded(String json);
 
         void deleteComment(ReviewsBean comment);
+
+        void agreeComment(int isAgree, String commentId);
 
         void openReplies(ReviewsBean comment);
     }

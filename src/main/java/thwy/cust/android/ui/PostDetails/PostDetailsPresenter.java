@@ -11,7 +11,8 @@ import thwy.cust.android.model.User.UserBean;
 import thwy.cust.android.model.User.UserModel;
 
 /**
- * A post and its comments; the user's own comments can be deleted, and each opens its replies.
+ * A post and its comments; the user's own comments can be deleted, each can be liked, and each
+ * opens its replies.
  */
 public class PostDetailsPresenter implements PostDetailsContract.Presenter {
     private PostDetailsContract.View2 view;
@@ -36,7 +37,8 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
 
     @Override
     public void loadComments() {
-        view.getComments(infoId);
+        UserBean user = userModel.loadUserBean();
+        view.getComments(infoId, user == null ? null : user.getId());
     }
 
     @Override
@@ -57,6 +59,16 @@ public class PostDetailsPresenter implements PostDetailsContract.Presenter {
             view.showMsg("登录已失效，请重新登录");
         } else {
             view.delete(comment.getID(), user.getId());
+        }
+    }
+
+    @Override
+    public void agreeComment(int isAgree, String commentId) {
+        UserBean user = userModel.loadUserBean();
+        if (user == null) {
+            view.showMsg("登录已失效，请重新登录");
+        } else {
+            view.agree(user.getId(), isAgree, commentId);
         }
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import adapter.ImageSelectAdapter;
 import app.circle.adapter.CircleTypeAdapter;
 import binding.ActivityPostingBinding;
 import io.reactivex.functions.Consumer;
@@ -36,13 +38,14 @@ import thwy.cust.android.utils.StringUtils;
  * posts (extra "InfoID"). Type 4, the market, also asks for category, contact, address and price.
  */
 public class PostingActivity extends BaseActivity implements PostingContract.PostingView,
-        CircleTypeAdapter.CircleTypeClickListener {
+        CircleTypeAdapter.CircleTypeClickListener, ImageSelectAdapter.OnImageActionListener {
     private ActivityPostingBinding binding;
     private PostingPresenter presenter;
     private String infoId;
     private String typeId;
     private int type;
     private File cameraFile;
+    private ImageSelectAdapter imageAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,12 +86,6 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
                 presenter.loadTypes();
             }
         });
-        binding.tvAddImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.showImageSelector();
-            }
-        });
         binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +103,25 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
 
     @Override
     public void initRecyclerView() {
-        setImageList(null);
+        imageAdapter = new ImageSelectAdapter(this);
+        binding.rvImage.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.rvImage.setNestedScrollingEnabled(false);
+        binding.rvImage.setAdapter(imageAdapter);
+        imageAdapter.setOnImageActionListener(this);
+    }
+
+    @Override
+    public void onImageClick(String path) {
+    }
+
+    @Override
+    public void onImageDelClick(String path) {
+        presenter.removeImage(path);
+    }
+
+    @Override
+    public void onAddImageClick() {
+        presenter.showImageSelector();
     }
 
     @Override
@@ -130,7 +145,7 @@ public class PostingActivity extends BaseActivity implements PostingContract.Pos
 
     @Override
     public void setImageList(List<String> imagePaths) {
-        binding.tvAddImage.setText("添加图片（已选" + (imagePaths == null ? 0 : imagePaths.size()) + "张）");
+        imageAdapter.setImages(imagePaths);
     }
 
     @Override
