@@ -69,7 +69,7 @@ final class HouseApi {
         if (room == null || !room.get("CommId").getAsString().equals(StubServer.require(params, "communityId"))) {
             throw new ApiError("房屋不存在");
         }
-        if (StubServer.find(db.getAsJsonArray("accounts"), "Id", userId) == null) throw new ApiError("用户不存在");
+        StubServer.account(db, "Id", userId);
         JsonArray houses = db.getAsJsonArray("houses");
         for (JsonElement e : select(houses, "UserId", userId)) {
             if (e.getAsJsonObject().get("RoomID").equals(room.get("RoomID"))) throw new ApiError("该房屋已绑定");

@@ -34,7 +34,7 @@ final class MainApi {
         JsonObject community = StubServer.find(db.getAsJsonArray("communities"), "Id", communityId);
         if (community == null) throw new ApiError("小区不存在");
         if (!"是".equals(community.get("ModuleRights").getAsString())) throw new ApiError("该小区未开通门禁功能！");
-        JsonObject account = account(db, "Id", StubServer.require(params, "userId"));
+        JsonObject account = StubServer.account(db, "Id", StubServer.require(params, "userId"));
         JsonArray houses = HouseApi.houses(db, account.get("Id").getAsString(), communityId);
         if (houses.size() == 0) throw new ApiError("您在该小区没有绑定房屋");
         return houses;
@@ -42,7 +42,7 @@ final class MainApi {
 
     /** mobile: a list with the account's profile (UserDetailBean's fields), without its password. */
     static JsonElement getUserDetail(Map<String, String> params, JsonObject db) throws ApiError {
-        JsonObject detail = account(db, "Mobile", StubServer.require(params, "mobile")).deepCopy();
+        JsonObject detail = StubServer.account(db, "Mobile", StubServer.require(params, "mobile")).deepCopy();
         detail.remove("Password");
         detail.remove("CommunityId");
         JsonArray list = new JsonArray();
@@ -55,7 +55,7 @@ final class MainApi {
      * BindingCount, the number of accounts bound to the room.
      */
     static JsonElement getHouseUser(Map<String, String> params, JsonObject db) throws ApiError {
-        JsonObject account = account(db, "Mobile", StubServer.require(params, "mobile"));
+        JsonObject account = StubServer.account(db, "Mobile", StubServer.require(params, "mobile"));
         String roomId = StubServer.require(params, "roomId");
         JsonArray mine = HouseApi.houses(db, account.get("Id").getAsString(), StubServer.require(params, "communityId"));
         JsonObject house = StubServer.find(mine, "RoomID", roomId);
@@ -66,11 +66,5 @@ final class MainApi {
         user.add("IsTenant", house.get("IsTenant"));
         user.add("BindingCount", house.get("BindingCount"));
         return user;
-    }
-
-    private static JsonObject account(JsonObject db, String field, String value) throws ApiError {
-        JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), field, value);
-        if (account == null) throw new ApiError("用户不存在");
-        return account;
     }
 }

@@ -149,8 +149,7 @@ final class PostApi {
 
     /** userId, reviewContent, reviewId (the post or comment answered): adds the user's comment. */
     static JsonElement submitComment(Map<String, String> params, JsonObject db) throws ApiError {
-        JsonObject account = StubServer.find(db.getAsJsonArray("accounts"), "Id", StubServer.require(params, "userId"));
-        if (account == null) throw new ApiError("用户不存在");
+        JsonObject account = StubServer.account(db, "Id", StubServer.require(params, "userId"));
         String content = StubServer.require(params, "reviewContent");
         String parentId = StubServer.require(params, "reviewId");
         JsonArray comments = db.getAsJsonArray("comments");
@@ -186,7 +185,7 @@ final class PostApi {
     /** userId, isGood (1 likes, 0 takes the like back), commentId: records the user's like. */
     static JsonElement agreeComment(Map<String, String> params, JsonObject db) throws ApiError {
         String userId = StubServer.require(params, "userId");
-        if (StubServer.find(db.getAsJsonArray("accounts"), "Id", userId) == null) throw new ApiError("用户不存在");
+        StubServer.account(db, "Id", userId);
         String commentId = StubServer.require(params, "commentId");
         if (StubServer.find(db.getAsJsonArray("comments"), "ID", commentId) == null) throw new ApiError("评论不存在");
         boolean good = "1".equals(StubServer.require(params, "isGood"));

@@ -184,6 +184,13 @@ public class StubServer {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
+    /** The account whose field has the given value; none refuses the request. */
+    static JsonObject account(JsonObject db, String field, String value) throws ApiError {
+        JsonObject account = find(db.getAsJsonArray("accounts"), field, value);
+        if (account == null) throw new ApiError("用户不存在");
+        return account;
+    }
+
     /** The objects in the array whose field has the given value, in order. */
     static JsonArray select(JsonArray array, String field, String value) {
         JsonArray found = new JsonArray();

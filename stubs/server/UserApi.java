@@ -44,7 +44,7 @@ final class UserApi {
     /** userId, communityId (may be empty), content: keeps the opinion. */
     static JsonElement submitOpinion(Map<String, String> params, JsonObject db) throws ApiError {
         String userId = StubServer.require(params, "userId");
-        if (StubServer.find(db.getAsJsonArray("accounts"), "Id", userId) == null) throw new ApiError("用户不存在");
+        StubServer.account(db, "Id", userId);
         JsonArray opinions = db.getAsJsonArray("opinions");
         JsonObject opinion = new JsonObject();
         opinion.addProperty("Id", StubServer.newId(opinions, "Id", "o"));

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import thwy.cust.android.bean.Select.CommunityBean;
@@ -95,14 +96,7 @@ public class CommunityBeanDao extends AbstractDao<CommunityBean, Long> {
     /** @inheritdoc */
     @Override
     protected final void bindValues(SQLiteStatement stmt, CommunityBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getDbid());
-        String[] values = texts(entity);
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] != null) {
-                stmt.bindString(i + 2, values[i]);
-            }
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     /** @inheritdoc */

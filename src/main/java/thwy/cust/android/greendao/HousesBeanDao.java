@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import thwy.cust.android.bean.House.HousesBean;
@@ -104,17 +105,7 @@ public class HousesBeanDao extends AbstractDao<HousesBean, Long> {
     /** @inheritdoc */
     @Override
     protected final void bindValues(SQLiteStatement stmt, HousesBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getDbid());
-        String[] texts = texts(entity);
-        for (int i = 0; i < texts.length; i++) {
-            if (texts[i] != null) {
-                stmt.bindString(i + 2, texts[i]);
-            }
-        }
-        stmt.bindLong(13, entity.getIsCust());
-        stmt.bindLong(14, entity.getIsHousehold());
-        stmt.bindLong(15, entity.getIsTenant());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     /** @inheritdoc */
