@@ -35,13 +35,11 @@ final class BillApi {
     }
 
     /**
-     * The app sends (userId, communityId, roomId) under the names (communityId, houseId, paylist):
-     * answers the room's unpaid debts and the prepaid amounts its fees used (PayAmountBean).
+     * communityId, houseId (the room), paylist (the app sends none: all the room's fees): answers
+     * the room's unpaid debts and the prepaid amounts its fees used (PayAmountBean).
      */
     static JsonElement getFeesTotal(Map<String, String> params, JsonObject db) throws ApiError {
-        StubServer.require(params, "communityId");
-        String communityId = StubServer.require(params, "houseId");
-        return total(db, communityId, StubServer.require(params, "paylist"));
+        return total(db, StubServer.require(params, "communityId"), StubServer.require(params, "houseId"));
     }
 
     /** {PrecAmount, DebtsAmount} summed over the room's fees in the community. */

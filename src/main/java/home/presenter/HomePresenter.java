@@ -375,8 +375,13 @@ public class HomePresenter implements HomeContract.Presenter {
         if (!StringUtils.isEmpty(tel)) {
             view.callPhone(tel);
         } else {
-            // An empty tel falls back to the phone of the community set by the last loadHomeData.
-            view.callPhone(community.getTel());
+            // An empty tel falls back to the phone of the stored community.
+            CommunityBean community = userModel.loadCommunity();
+            if (community == null) {
+                view.showMsg("请先选择小区");
+            } else {
+                view.callPhone(community.getTel());
+            }
         }
     }
 
@@ -469,8 +474,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void checkModuleRights() {
-        // The door page opens only when ModuleRights is exactly "是".
-        if (!StringUtils.isEmpty(community.getModuleRights()) && "是".equals(community.getModuleRights())) {
+        // The door page opens only when the stored community's ModuleRights is exactly "是".
+        CommunityBean community = userModel.loadCommunity();
+        if (community != null && !StringUtils.isEmpty(community.getModuleRights()) && "是".equals(community.getModuleRights())) {
             view.openDoorPage();
         } else {
             view.showMsg("该小区未开通门禁功能！");

@@ -81,6 +81,20 @@ public class BillsTest {
         assertEquals(155.5, Double.parseDouble(merged.getDebtsAmount()), 0.001);
     }
 
+    /** The list that a tab change reloads starts unselected, so select-all selects all. */
+    @Test
+    public void selectAllAfterAReloadSelectsAll() {
+        PaymentActivity bills = openBills();
+        bills.findViewById(R.id.layout_all).performClick();
+        TabLayout tabs = bills.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        waitForRows(rows(bills), 1);
+        tabs.getTabAt(0).select();
+        waitForRows(rows(bills), 2);
+        bills.findViewById(R.id.layout_all).performClick();
+        assertEquals("155.50", text(bills, R.id.tv_sum));
+    }
+
     @Test
     public void historyTabOpensThePaidBill() {
         PaymentActivity bills = openBills();

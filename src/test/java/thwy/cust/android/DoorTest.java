@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +62,13 @@ public class DoorTest {
         Intent intent = pressOpenDoor(false);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, intent.getAction());
         TestSupport.waitFor(() -> "该功能需要打开蓝牙".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutBluetoothTheAppSaysSo() {
+        MainActivity main = MainScreenTest.startWithHouse();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        main.findViewById(R.id.btn_open_door).performClick();
+        TestSupport.waitFor(() -> ShadowToast.showedToast("此设备不支持蓝牙"));
     }
 }

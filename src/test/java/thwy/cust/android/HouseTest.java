@@ -80,6 +80,11 @@ public class HouseTest {
         final ListView floors = select.findViewById(R.id.lv_floor);
         waitText(select, "1栋");
         assertEquals(2, floors.getAdapter().getCount());
+        // 3栋 has no units: no floors of 1栋 stay
+        ListView builds = select.findViewById(R.id.lv_build);
+        builds.performItemClick(null, 2, 0);
+        assertEquals(0, floors.getAdapter().getCount());
+        builds.performItemClick(null, 0, 0);
         floors.performItemClick(null, 0, 0);
         Intent toRooms = shadowOf(select).getNextStartedActivity();
         HouseListActivity rooms = Robolectric.buildActivity(HouseListActivity.class, toRooms).setup().get();

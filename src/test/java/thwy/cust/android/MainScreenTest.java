@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,9 +32,11 @@ import thwy.cust.android.ui.Allwork.AllworkActivity;
 import thwy.cust.android.ui.House.HouseActivity;
 import thwy.cust.android.ui.HouseUser.HouseUserActivity;
 import thwy.cust.android.ui.Main.MainActivity;
+import thwy.cust.android.ui.Main.UserFragment.UserFragment;
 import thwy.cust.android.ui.MyPost.MyPostActivity;
 import thwy.cust.android.ui.Notify.NotifyActivity;
 import thwy.cust.android.ui.Opinion.OpinionActivity;
+import thwy.cust.android.ui.RequestCaller.RequestCallerActivity;
 import thwy.cust.android.ui.UserDetail.UserDetailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +160,40 @@ public class MainScreenTest {
         main.findViewById(R.id.house_user_item).performClick();
         TestSupport.waitFor(() -> "你不是此房屋业主".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Without a community the home tab's call entry asks for one, and a named pass is not sent. */
+    @Test
+    public void withoutACommunityTheCallAndThePassAreNotTried() {
+        MainActivity main = TestSupport.signIn("13800000002");
+        ShadowToast.reset();
+        main.findViewById(R.id.tv_call_property).performClick();
+        TestSupport.waitFor(() -> ShadowToast.showedToast("请先选择小区"));
+        RequestCallerActivity request = TestSupport.start(main, R.id.tv_visitor, RequestCallerActivity.class);
+        ((TextView) request.findViewById(R.id.et_visitor_name)).setText("李四");
+        request.findViewById(R.id.btn_submit).performClick();
+        TestSupport.settle();
+        assertFalse(request.isFinishing());
+        assertNull(shadowOf(request).getNextStartedActivity());
+    }
+
+    /** A main screen that is destroyed leaves no user tab receiver behind. */
+    @Test
+    public void theUserTabsReceiverGoesWithTheScreen() {
+        TestSupport.signIn("13800000001");
+        int before = userTabReceivers();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 1, userTabReceivers());
+        second.pause().stop().destroy();
+        assertEquals(before, userTabReceivers());
+    }
+
+    private static int userTabReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof UserFragment.MyBroadReceiver) n++;
+        }
+        return n;
     }
 
     @Test

@@ -114,7 +114,7 @@ public class RepairTest {
         select(repair, file("a.jpg"));
 
         String list = submit(repair);
-        assertTrue(list, list.contains("\"IncidentID\":\"i3\",\"IncidentNum\""));
+        assertTrue(list, list.contains("\"IncidentID\":\"i4\",\"IncidentNum\""));
         assertTrue(list, list.contains("\"RoomID\":\"r1\",\"RoomName\":\"1-1-101\",\"IncidentContent\":\"门锁坏了\""));
         assertTrue(list, list.matches(".*\"IncidentImgs\":\"http://127.0.0.1:\\d+/images/img1_a\\.jpg\",\"Phone\":\"13800000001\",\"ReserveDate\":\"2030-01-02 08:30:00\",\"CustName\":\"张伟\".*"));
     }
@@ -130,13 +130,30 @@ public class RepairTest {
         assertTrue(list, list.matches(".*\"IncidentImgs\":\"http://127.0.0.1:\\d+/images/img1_b\\.jpg\".*"));
     }
 
+    /** The camera asks for the storage it writes the photo to before the camera itself. */
+    @Test
+    public void theCameraAsksForStorageFirst() {
+        RepairActivity repair = openRepair();
+        RecyclerView images = repair.findViewById(R.id.rv_image);
+        TestSupport.row(images, 0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_camera).performClick();
+        assertEquals(Arrays.asList(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(repair).getLastRequestedPermission().requestedPermissions));
+    }
+
     @Test
     public void workOrdersOpenTheDetailWhereAnAcceptedReportIsClosed() {
         main.findViewById(R.id.tv_user).performClick();
         main.findViewById(R.id.tv_all_work).performClick();
         final AllworkActivity all = Robolectric.buildActivity(AllworkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         final RecyclerView rows = all.findViewById(R.id.recycler_view);
-        TestSupport.waitForRows(rows, 2);
+        TestSupport.waitForRows(rows, 3);
+        // The oldest has no state and no way of reporting: its detail shows the report alone.
+        TestSupport.row(rows, 2).performClick();
+        RepairDetailActivity bare = Robolectric.buildActivity(RepairDetailActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        TestSupport.waitForRows((RecyclerView) bare.findViewById(R.id.rv_schedule), 1);
+        assertEquals("门禁卡失效", ((TextView) bare.findViewById(R.id.tv_content)).getText().toString());
+
         View first = TestSupport.row(rows, 0);
         assertTrue(TestSupport.screenText(all).contains("楼道灯不亮\n2018-05-10 20:00:00\nBS201805021\n完成\n厨房水管漏水"));
         first.performClick();

@@ -637,7 +637,8 @@ public class TerminusSDK {
                         public void onTimeout() {
                             // On timeout neither path is tried, so the remote door is not
                             // attempted either; the caller gets code 110003 with a null reason.
-                            openDoorCallBack.onFail(110003, null);
+                            if (openDoorCallBack != null)
+                                openDoorCallBack.onFail(110003, null);
                         }
                     });
         }

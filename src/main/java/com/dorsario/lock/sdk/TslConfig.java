@@ -15,7 +15,7 @@ public class TslConfig {
     /**
      * Shares the TslBluetoothManager.class lock with TerminusSDK for singleton creation.
      */
-    private static TslConfig instance;
+    private static volatile TslConfig instance;
     private final Context mContext;
     /**
      * Defaults to true; TerminusSDK.init also sets it to true.

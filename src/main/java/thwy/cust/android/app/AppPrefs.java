@@ -7,7 +7,7 @@ public class AppPrefs {
     /**
      * This is a lazy singleton built under the lock on first use.
      */
-    private static AppPrefs instance;
+    private static volatile AppPrefs instance;
     private KeyValueStore store;
 
     private static final Object lock = new Object();

@@ -226,8 +226,8 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
     @Override
     public DoorService initOneKeyControl() {
         // The enable request does not block. Door service setup below runs right away, whatever
-        // the user answers.
-        if ((!BluetoothAdapter.getDefaultAdapter().isEnabled())) {
+        // the user answers. A device without Bluetooth has no adapter to enable.
+        if (BluetoothAdapter.getDefaultAdapter() != null && (!BluetoothAdapter.getDefaultAdapter().isEnabled())) {
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(mIntent, 61448);
         }

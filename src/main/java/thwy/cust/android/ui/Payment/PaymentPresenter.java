@@ -70,7 +70,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             view.setTvHousetext(houseText);
             // The fees total is fetched on every resume, but only the current tab's list is
             // reloaded: tab 0 gets debts, tab 1 gets history, and any other index loads no list.
-            view.feesTotal(userBean.getId(), community.getId(), houses.getRoomID());
+            view.feesTotal(community.getId(), houses.getRoomID(), "");
             if (tabIndex == 0) {
                 view.debtsfeesList(community.getId(), houses.getRoomID());
             } else if (tabIndex == 1) {
@@ -177,9 +177,10 @@ public class PaymentPresenter implements PaymentContract.Presenter {
         if (billBeanList == null) {
             billBeanList = new ArrayList<>();
         }
-        // A new list carries fresh select flags, so the icon and sum are reset to unselected and
-        // 0.00.
+        // A new list carries fresh select flags, so the select-all flag, the icon and the sum are
+        // reset to unselected and 0.00.
         bills = billBeanList;
+        selectAll = false;
         view.setBillList(billBeanList);
         view.setImAll(R.mipmap.pay_no_select);
         DecimalFormat formater = new DecimalFormat("######0.00");

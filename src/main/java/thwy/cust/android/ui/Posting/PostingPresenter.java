@@ -233,7 +233,7 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 		String webUrls = joinWithComma(uploadedUrls);
 		if (!StringUtils.isEmpty(webUrls)) {
 			//网络图片不为空
-			imgUrls=webUrls+","+results;
+			imgUrls=StringUtils.isEmpty(results)?webUrls:webUrls+","+results;
 		}else {
 			imgUrls=results;
 		}

@@ -43,6 +43,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 
 	//初始化事件响应
 	@Override

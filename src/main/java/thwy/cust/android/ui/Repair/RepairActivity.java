@@ -226,16 +226,17 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
 
     @Override
     public void toCameraView(int requestCode) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (RepairActivity.this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                showMsg("");
-            } else if (RepairActivity.this.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                RepairActivity.this.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
-            } else {
-                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);   //启动照相
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getCameraDir(), "image" + ".jpg")));
-                startActivityForResult(intent, requestCode);
-            }
+        // Below Android 6.0 the permissions were granted at install.
+        boolean runtimePermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        if (runtimePermissions && RepairActivity.this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            showMsg("");
+            RepairActivity.this.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        } else if (runtimePermissions && RepairActivity.this.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            RepairActivity.this.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
+        } else {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);   //启动照相
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileUtils.getCameraDir(), "image" + ".jpg")));
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -304,10 +305,10 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
             dialogBuilder.setCancelable(true);
             houseAdapter = new HousesAdapter(RepairActivity.this);
             houseBinding.lvHouse.setAdapter(houseAdapter);
-            houseAdapter.setHouses(houseList);
             houseBinding.lvHouse.setOnItemClickListener(houseItemClickListener);
             houseDialog = dialogBuilder.create();
         }
+        houseAdapter.setHouses(houseList);
         houseDialog.show();
     }
 

@@ -61,8 +61,8 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
         if (id.size() > 0) {
             repairDetail = id.get(0);
             if (repairDetail != null) {
-                Log.e("", repairDetail.getState());
-                switch (repairDetail.getState()) {
+                Log.e("", "" + repairDetail.getState());
+                switch (StringUtils.isEmpty(repairDetail.getState()) ? "" : repairDetail.getState()) {
 
                     case "进行中":
                         view.llScoreVisible(View.GONE);
@@ -190,7 +190,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 if (!StringUtils.isEmpty(repairDetail.getIncidentDate())) {
                     String str = "";
 
-                    switch (repairDetail.getIncidentMode()) {
+                    switch (StringUtils.isEmpty(repairDetail.getIncidentMode()) ? "" : repairDetail.getIncidentMode()) {
                         case "员工线上报事":
                             str = "";
                             break;

@@ -61,6 +61,8 @@ public class RequestCallerPresenterImpl implements RequestCallerContract.Present
     public void submitRequest(String visitorName) {
         if (StringUtils.isEmpty(visitorName)) {
             view.showMsg("");
+        } else if (community == null || user == null || house == null) {
+            view.showMsg("");
         } else {
             long nowTime = System.currentTimeMillis(); //当前时间
             String startTime = DateUtils.format(nowTime, "yyyy-MM-dd HH:mm:ss");

@@ -159,9 +159,9 @@ public class SelectCityPresenter implements SelectCityContract.Presenter {
         // isHouse comes from the launching intent. When true, the community tel is stored in
         // AppPrefs before moving on; otherwise the community is handed back as the result.
         if (isHouse) {
-            Log.e("查看社区服务电话001", community.getTel());
+            Log.e("查看社区服务电话001", community.getTel() + "");
             AppPrefs.getInstance().setTel(community.getTel());
-            Log.e("查看社区服务电话003", AppPrefs.getInstance().getTel());
+            Log.e("查看社区服务电话003", AppPrefs.getInstance().getTel() + "");
             view.toSelectActivity(community.getId());
         } else {
             view.setResult(community);

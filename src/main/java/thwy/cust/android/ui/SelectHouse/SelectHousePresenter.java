@@ -68,6 +68,9 @@ public class SelectHousePresenter implements SelectHouseContract.Presenter {
             list = new ArrayList<>();
         }
         view.setUnitList(list);
+        // A build without units leaves no unit and no floors from the build shown before.
+        unitSNum = 0;
+        view.setFloor(new int[0]);
         onUnitSelected(list.size() > 0 ? list.get(0) : null);
     }
 

@@ -165,6 +165,7 @@ public class TslSectionWrapKeys implements Parcelable {
         writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         TslSectionWrapKeys t = new TslSectionWrapKeys(parcel);
+        parcel.recycle();
         return t;
     }
 }

@@ -91,6 +91,13 @@ public class UserFragment extends BaseFragment implements UserContract.View2  {
         return binding.getRoot();
     }
 
+    /** The receiver registered in onActivityCreated goes with the view. */
+    @Override
+    public void onDestroyView() {
+        activity.unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
     /**
      * View.setOnScrollChangeListener only exists from API 23; the lint suppression covers that
      * call.

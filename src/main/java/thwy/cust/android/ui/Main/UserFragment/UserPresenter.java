@@ -55,8 +55,8 @@ public class UserPresenter implements UserContract.Presenter {
         if (user == null) {
             //未登陆
             view.setHouseName("");
-            // This shows the role field, which keeps the last loaded role, whereas the no-house
-            // branch below always shows "未知".
+            // No user has no role: the last loaded role is forgotten.
+            role = "未知";
             view.setRole(role);
             view.setBindingCount("0");
         } else {
