@@ -95,6 +95,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 											showMsg("");
 										}
 									} catch(NumberFormatException e) {
+										countDownTimer.cancel();
+										countDownTimer.onFinish();
 										showMsg("");
 									}
 								}else {
