@@ -64,7 +64,7 @@ public class CommunityFragment extends BaseFragment implements CommunityContract
 
     @Override
     public void getCircles(String communityId) {
-        addRequest2(new UserService().getCircles(communityId), new BaseObserver() {
+        addRequest(new UserService().getCircles(communityId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {

@@ -46,7 +46,7 @@ public class DesignFragment extends BaseFragment implements DesignContract.View,
 
     @Override
     public void getDesignList() {
-        addRequest2(new UserService().getDesignList(), new BaseObserver() {
+        addRequest(new UserService().getDesignList(), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
                 if (isSuccess) {

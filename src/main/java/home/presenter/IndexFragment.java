@@ -100,7 +100,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void initTitleBar(boolean last) {
-        initStatusBar4(last);
+        initStatusBar(last);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void loadUserHouses(String communityId, String userId, String mobile) {
-        addRequest2(new UserService().requestHouse(communityId, userId, mobile), new HomeObserver() {
+        addRequest(new UserService().requestHouse(communityId, userId, mobile), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onHousesLoaded(result);
@@ -330,7 +330,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void loadBanners(String communityId) {
-        addRequest2(new UserService().getBanners(communityId), new HomeObserver() {
+        addRequest(new UserService().getBanners(communityId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onBannersLoaded(result);
@@ -343,13 +343,13 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
      */
     @Override
     public void loadNotices(String communityId, int page, int size) {
-        addRequest2(new UserService().getNotices(communityId, page, size), new HomeObserver() {
+        addRequest(new UserService().getNotices(communityId, page, size), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onNoticesLoaded(result);
             }
         });
-        addRequest2(new UserService().getNoticeCount(communityId), new HomeObserver() {
+        addRequest(new UserService().getNoticeCount(communityId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onNoticeCountLoaded(result);
@@ -359,7 +359,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void loadNoticeList(String communityId, int page, int size) {
-        addRequest2(new UserService().getNotices(communityId, page, size), new HomeObserver() {
+        addRequest(new UserService().getNotices(communityId, page, size), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onNoticesSearched(result);
@@ -369,7 +369,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void loadHouseInfo(String communityId, String roomId) {
-        addRequest2(new UserService().getHouseInfo(communityId, roomId), new HomeObserver() {
+        addRequest(new UserService().getHouseInfo(communityId, roomId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onTitleLoaded(result);
@@ -379,7 +379,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void loadFees(String communityId, String roomId) {
-        addRequest2(new UserService().getFeesNumber(communityId, roomId), new HomeObserver() {
+        addRequest(new UserService().getFeesNumber(communityId, roomId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onFeesLoaded(result);
@@ -403,7 +403,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
      */
     @Override
     public void loadDoorInfo(String communityId) {
-        addRequest2(new UserService().getCommunity(communityId), new HomeObserver() {
+        addRequest(new UserService().getCommunity(communityId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.onCommunityLoaded(result);
@@ -517,7 +517,7 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
      */
     @Override
     public void requestOpenGate(String communityId, String userId) {
-        addRequest2(new UserService().requestKeyDoor(communityId, userId), new HomeObserver() {
+        addRequest(new UserService().requestKeyDoor(communityId, userId), new HomeObserver() {
             @Override
             void onResult(String result) {
                 presenter.checkModuleRights();

@@ -84,12 +84,12 @@ public class BaseFragment extends Fragment implements BaseView {
                 });
     }
 
-    public void initStatusBar2() {
-        this.initStatusBar3(false, false);
+    public void initStatusBar() {
+        this.initStatusBar(false, false);
     }
 
-    public void initStatusBar4(boolean last) {
-        this.initStatusBar3(last, false);
+    public void initStatusBar(boolean last) {
+        this.initStatusBar(last, false);
     }
 
 
@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment implements BaseView {
      * These settings change the host's window. When feature is true, call this before the host's
      * setContentView, because requestFeature throws after content is set.
      */
-    public void initStatusBar3(boolean last, boolean feature) {
+    public void initStatusBar(boolean last, boolean feature) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).initStatusBar(last,feature);
         } else {
@@ -131,7 +131,7 @@ public class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public boolean checkPermission2(String permission) {
+    public boolean checkPermission(String permission) {
         if (getActivity() instanceof BaseActivity) {
             return ((BaseActivity) getActivity()).checkPermission(permission);
         } else {
@@ -145,7 +145,7 @@ public class BaseFragment extends Fragment implements BaseView {
      * When delegated, the subscription is held by the activity's container, not this fragment's,
      * so this fragment's onDestroy does not reach it. The type parameter T is not used.
      */
-    public <T> void addRequest2(Observable<String> rawData, final BaseObserver observer) {
+    public <T> void addRequest(Observable<String> rawData, final BaseObserver observer) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).addRequest(rawData, observer);
         } else {

@@ -26,7 +26,7 @@ import thwy.cust.android.utils.DensityUtils;
  * Mark: 账单详情界面
  */
 
-public class BillInfoActivity extends BaseActivity implements BillInfoContract.View2 {
+public class BillInfoActivity extends BaseActivity implements BillInfoContract.View {
 
     /**
      * Intent extra key under which the caller must put a Parcelable PaymentBillBean; without it

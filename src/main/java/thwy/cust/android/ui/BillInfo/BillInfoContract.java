@@ -19,7 +19,7 @@ public interface BillInfoContract {
     }
 
     //View
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         //初始化View监听事件
         void initListener();

@@ -10,18 +10,18 @@ import dagger.Provides;
 public class BillInfoModule implements BillInfoContract.ModuleMarker{
 
     //活动界面View
-    private BillInfoContract.View2 mView;
+    private BillInfoContract.View mView;
 
     /**
      * 构造函数传入View
      */
-    public BillInfoModule(BillInfoContract.View2 mView) {
+    public BillInfoModule(BillInfoContract.View mView) {
         // Must not be null; the provider factories reject a null view.
         this.mView = mView;
     }
 
     @Provides
-    public BillInfoContract.View2 provideView() {
+    public BillInfoContract.View provideView() {
         return mView;
     }
 }

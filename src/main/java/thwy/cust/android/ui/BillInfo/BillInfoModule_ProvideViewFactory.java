@@ -19,7 +19,7 @@ public final class BillInfoModule_ProvideViewFactory
     return provideView();
   }
 
-  public BillInfoContract.View2 provideView() {
+  public BillInfoContract.View provideView() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -27,7 +27,7 @@ public final class BillInfoModule_ProvideViewFactory
   /**
    * Each call wraps the same module, so every get returns that module's single view.
    */
-  public static Factory<BillInfoContract.View2> create(BillInfoModule module) {
+  public static Factory<BillInfoContract.View> create(BillInfoModule module) {
     return new BillInfoModule_ProvideViewFactory(module);
   }
 }

@@ -26,11 +26,11 @@ import thwy.cust.android.model.User.UserModel;
 
 public class BillInfoPresenter implements BillInfoContract.Presenter {
     private UserModel userModel;
-    private BillInfoContract.View2 view;
+    private BillInfoContract.View view;
     private PaymentBillBean billBean;
     private int payType;
     @Inject
-    public BillInfoPresenter(BillInfoContract.View2 view,UserModel userModel) {
+    public BillInfoPresenter(BillInfoContract.View view,UserModel userModel) {
         this.view = view;
         this.payType = 0;
         this.userModel = userModel;

@@ -10,12 +10,12 @@ import thwy.cust.android.model.User.UserModel;
  * Not scoped: every get builds a new presenter from the current view and user model.
  */
 public final class BillInfoPresenter_Factory implements Factory {
-  private final Provider<BillInfoContract.View2> viewProvider;
+  private final Provider<BillInfoContract.View> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
 
   public BillInfoPresenter_Factory(
-      Provider<BillInfoContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+      Provider<BillInfoContract.View> viewProvider, Provider<UserModel> userModelProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
   }
@@ -31,7 +31,7 @@ public final class BillInfoPresenter_Factory implements Factory {
   }
 
   public static Factory<BillInfoPresenter> create(
-      Provider<BillInfoContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+      Provider<BillInfoContract.View> viewProvider, Provider<UserModel> userModelProvider) {
     return new BillInfoPresenter_Factory(viewProvider, userModelProvider);
   }
 }

@@ -32,7 +32,7 @@ import thwy.cust.android.view.AndroidBug5497Workaround;
  * Reply screen for one comment. The header shows the parent comment passed in the intent extras,
  * and the list below pages through its replies.
  */
-public class FollowCommentActivity extends BaseActivity implements ReviewsAdapter.ReviewListener, FollowCommentContract.View2 {
+public class FollowCommentActivity extends BaseActivity implements ReviewsAdapter.ReviewListener, FollowCommentContract.View {
     private ActivityFollowCommentBinding binding;
     private FollowCommentContract.Presenter presenter;
     private int type;

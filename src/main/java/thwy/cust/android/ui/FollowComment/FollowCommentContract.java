@@ -10,7 +10,7 @@ import thwy.cust.android.bean.Reviews.ReviewsBean;
  */
 public interface FollowCommentContract {
 
-    interface View2 {
+    interface View {
         void initTitleBar();
 
         void initListener();

@@ -18,7 +18,7 @@ import thwy.cust.android.utils.StringUtils;
  * loadingMore decides whether a result replaces the list or is appended to it.
  */
 public class FollowCommentPresenter implements FollowCommentContract.Presenter {
-    private FollowCommentContract.View2 view;
+    private FollowCommentContract.View view;
     private UserModel userModel;
     private UserBean user;
     private int page;
@@ -26,7 +26,7 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
     private boolean noMoreData;
     private int pageSize;
     private String content;
-    public FollowCommentPresenter(FollowCommentContract.View2 view) {
+    public FollowCommentPresenter(FollowCommentContract.View view) {
         this.view = view;
         pageSize = 10;
         loadingMore = false;

@@ -16,7 +16,7 @@ import thwy.cust.android.ui.Base.BaseActivity;
  * The visitor pass: extras "param_caller_bean" (CallerBean) and "param_village" (the house). Share
  * sends the pass, drawn as an image, on to the visitor.
  */
-public class InviteActivity extends BaseActivity implements InviteContract.View2 {
+public class InviteActivity extends BaseActivity implements InviteContract.View {
     private ActivityInviteBinding binding;
 
     @Override

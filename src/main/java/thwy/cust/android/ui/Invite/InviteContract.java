@@ -9,7 +9,7 @@ import thwy.cust.android.ui.Base.BaseView;
  */
 public interface InviteContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void initListener();
 
         void setTvVillageText(String text);

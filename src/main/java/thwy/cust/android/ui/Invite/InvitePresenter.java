@@ -5,9 +5,9 @@ import android.content.Intent;
 import thwy.cust.android.bean.Caller.CallerBean;
 
 public class InvitePresenter implements InviteContract.Presenter {
-    private InviteContract.View2 view;
+    private InviteContract.View view;
 
-    public InvitePresenter(InviteContract.View2 view) {
+    public InvitePresenter(InviteContract.View view) {
         this.view = view;
     }
 

@@ -57,7 +57,7 @@ import thwy.cust.android.utils.UpdateChecker;
  * Main screen with four tabs in a pager. The presenter drives the tab highlighting, the login
  * check on every resume, the push alias and tags, and the door-opening flow.
  */
-public class MainActivity extends BaseActivity implements MainContract.View2 {
+public class MainActivity extends BaseActivity implements MainContract.View {
     private ActivityMainBinding binding;
     private MainContract.Presenter presenter;
     private OnJPushAliasCallBack aliasCallBack = new OnJPushAliasCallBack();

@@ -45,7 +45,7 @@ public interface MainContract {
      * View side. The drawable setters take drawable resource ids, and the color setters take color
      * resource ids.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
 
         void initViewPager();

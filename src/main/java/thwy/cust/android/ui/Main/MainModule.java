@@ -8,13 +8,13 @@ import dagger.Provides;
  */
 @Module
 public class MainModule implements MainContract.MainMarker {
-    private MainContract.View2 view;
+    private MainContract.View view;
 
-    public MainModule(MainContract.View2 view) {
+    public MainModule(MainContract.View view) {
         this.view = view;
     }
     @Provides
-    public MainContract.View2 provideView() {
+    public MainContract.View provideView() {
         return view;
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the module's view, throwing if the module returns null.
  */
-public final class MainModule_ProvideViewFactory implements Factory<MainContract.View2> {
+public final class MainModule_ProvideViewFactory implements Factory<MainContract.View> {
     private final MainModule module;
 
     public MainModule_ProvideViewFactory(MainModule module) {
@@ -15,11 +15,11 @@ public final class MainModule_ProvideViewFactory implements Factory<MainContract
     }
 
     @Override
-    public MainContract.View2 get() {
+    public MainContract.View get() {
         return provideView();
     }
 
-    public MainContract.View2 provideView() {
+    public MainContract.View provideView() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -27,7 +27,7 @@ public final class MainModule_ProvideViewFactory implements Factory<MainContract
     /**
      * Each call wraps the given module in a new factory.
      */
-    public static Factory<MainContract.View2> create(MainModule module) {
+    public static Factory<MainContract.View> create(MainModule module) {
 
         return new MainModule_ProvideViewFactory(module);
     }

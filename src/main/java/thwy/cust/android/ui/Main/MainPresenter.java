@@ -27,13 +27,13 @@ import thwy.cust.android.utils.StringUtils;
  * opening a door.
  */
 public class MainPresenter implements MainContract.Presenter {
-    private MainContract.View2 view;
+    private MainContract.View view;
     private UserModel userModel;
     private DoorService openDoorService;
     private List<DoorService.BleDevice> callbacks;
 
     @Inject
-    public MainPresenter(MainContract.View2 view, UserModel userModel) {
+    public MainPresenter(MainContract.View view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
     }

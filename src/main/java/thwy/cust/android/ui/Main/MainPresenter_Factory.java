@@ -10,10 +10,10 @@ import thwy.cust.android.model.User.UserModel;
  * Builds a new presenter from the two providers on every get(); nothing is cached.
  */
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
-    private final Provider<MainContract.View2> viewProvider;
+    private final Provider<MainContract.View> viewProvider;
     private final Provider<UserModel> userModelProvider;
 
-    public MainPresenter_Factory(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    public MainPresenter_Factory(Provider<MainContract.View> viewProvider, Provider<UserModel> userModelProvider) {
 
         this.viewProvider = viewProvider;
         this.userModelProvider = userModelProvider;
@@ -24,7 +24,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
         return createPresenter();
     }
 
-    public static Factory<MainPresenter> create(Provider<MainContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+    public static Factory<MainPresenter> create(Provider<MainContract.View> viewProvider, Provider<UserModel> userModelProvider) {
 
         return new MainPresenter_Factory(viewProvider, userModelProvider);
     }

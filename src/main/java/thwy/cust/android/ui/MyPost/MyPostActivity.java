@@ -24,7 +24,7 @@ import thwy.cust.android.ui.Posting.PostingActivity;
  * My posts: the user's posts from the server. A post opens its details; edit opens it in the
  * posting screen, and the list reloads after a save or a delete.
  */
-public class MyPostActivity extends BaseActivity implements MyPostContract.View2, MyPostAdapter.MyPostActionListener {
+public class MyPostActivity extends BaseActivity implements MyPostContract.View, MyPostAdapter.MyPostActionListener {
     private ActivityMyPostBinding binding;
     private MyPostContract.Presenter presenter;
     private MyPostAdapter adapter;

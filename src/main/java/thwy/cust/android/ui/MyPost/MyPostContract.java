@@ -10,7 +10,7 @@ import thwy.cust.android.ui.Base.BaseView;
  */
 public interface MyPostContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void initList();
 
         void getMyPosts(String communityId, String userId);

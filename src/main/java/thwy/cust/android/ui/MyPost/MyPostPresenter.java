@@ -14,10 +14,10 @@ import thwy.cust.android.model.User.UserModel;
  * The user's posts in the current community: loads them, and deletes or edits one.
  */
 public class MyPostPresenter implements MyPostContract.Presenter {
-    private MyPostContract.View2 view;
+    private MyPostContract.View view;
     private UserModel userModel;
 
-    public MyPostPresenter(MyPostContract.View2 view) {
+    public MyPostPresenter(MyPostContract.View view) {
         this.view = view;
         userModel = new UserModel();
     }

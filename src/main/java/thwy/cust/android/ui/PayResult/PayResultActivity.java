@@ -18,7 +18,7 @@ import thwy.cust.android.utils.DensityUtils;
  * Shows the outcome of a payment. The presenter fills every view in handleIntent; this activity
  * only renders what it is given.
  */
-public class PayResultActivity extends BaseActivity implements PayResultContract.View2 {
+public class PayResultActivity extends BaseActivity implements PayResultContract.View {
 
     private PayResultContract.Presenter presenter;
     private ActivityPayresultBinding binding;

@@ -6,7 +6,7 @@ import thwy.cust.android.ui.Base.BaseView;
 
 public interface PayResultContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void initTitleBar();
 
         void initListener();

@@ -6,9 +6,9 @@ import dagger.Provides;
 @Module
 public class PayResultModule implements PayResultContract.ViewModule {
 
-    private PayResultContract.View2 view;
+    private PayResultContract.View view;
 
-    public PayResultModule(PayResultContract.View2 view) {
+    public PayResultModule(PayResultContract.View view) {
         this.view = view;
     }
 
@@ -17,7 +17,7 @@ public class PayResultModule implements PayResultContract.ViewModule {
      * throw.
      */
     @Provides
-    public PayResultContract.View2 provideView() {
+    public PayResultContract.View provideView() {
         return view;
     }
 }

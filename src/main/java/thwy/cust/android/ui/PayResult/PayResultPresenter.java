@@ -12,11 +12,11 @@ public class PayResultPresenter implements PayResultContract.Presenter {
 
     private UserModel model;
     private int type;
-    private PayResultContract.View2 view;
+    private PayResultContract.View view;
 
 
     @Inject
-    public PayResultPresenter(PayResultContract.View2 view, UserModel model) {
+    public PayResultPresenter(PayResultContract.View view, UserModel model) {
         this.view = view;
         this.model = model;
     }

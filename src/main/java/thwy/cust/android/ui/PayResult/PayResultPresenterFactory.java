@@ -11,11 +11,11 @@ import thwy.cust.android.model.User.UserModel;
  */
 public final class PayResultPresenterFactory implements Factory<PayResultPresenter> {
 
-    private final Provider<PayResultContract.View2> viewProvider;
+    private final Provider<PayResultContract.View> viewProvider;
     private final Provider<UserModel> modelProvider;
 
 
-    public PayResultPresenterFactory(Provider<PayResultContract.View2> viewProvider,
+    public PayResultPresenterFactory(Provider<PayResultContract.View> viewProvider,
                                      Provider<UserModel> modelProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -32,7 +32,7 @@ public final class PayResultPresenterFactory implements Factory<PayResultPresent
         return new PayResultPresenter(viewProvider.get(), modelProvider.get());
     }
 
-    public static Factory<PayResultPresenter> create(Provider<PayResultContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+    public static Factory<PayResultPresenter> create(Provider<PayResultContract.View> viewProvider, Provider<UserModel> modelProvider) {
         return new PayResultPresenterFactory(viewProvider, modelProvider);
     }
 

@@ -3,7 +3,7 @@ package thwy.cust.android.ui.PayResult;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PayResultViewFactory implements Factory<PayResultContract.View2> {
+public final class PayResultViewFactory implements Factory<PayResultContract.View> {
     private final PayResultModule module;
 
     public PayResultViewFactory(PayResultModule module) {
@@ -11,16 +11,16 @@ public final class PayResultViewFactory implements Factory<PayResultContract.Vie
     }
 
     @Override
-    public PayResultContract.View2 get() {
+    public PayResultContract.View get() {
         return provide();
     }
 
-    public PayResultContract.View2 provide() {
+    public PayResultContract.View provide() {
         return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PayResultContract.View2> create(PayResultModule module) {
+    public static Factory<PayResultContract.View> create(PayResultModule module) {
         return new PayResultViewFactory(module);
     }
 }

@@ -32,7 +32,7 @@ import thwy.cust.android.utils.DensityUtils;
  * Bill screen with unpaid and history tabs. It is the presenter's view and also receives the
  * adapter's bill callbacks.
  */
-public class PaymentActivity extends BaseActivity implements PaymentBillAdapter.PaymentBillListener, PaymentContract.View2 {
+public class PaymentActivity extends BaseActivity implements PaymentBillAdapter.PaymentBillListener, PaymentContract.View {
     private PaymentContract.Presenter presenter;
     private PaymentBillAdapter adapter;
     private ActivityPaymentBinding binding;

@@ -11,7 +11,7 @@ import thwy.cust.android.ui.Base.BaseView;
  */
 public interface PaymentContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void initTitleBar();
 

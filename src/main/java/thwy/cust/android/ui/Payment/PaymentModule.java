@@ -5,9 +5,9 @@ import dagger.Provides;
 
 @Module
 public class PaymentModule implements PaymentContract.ViewModule {
-    private PaymentContract.View2 view;
+    private PaymentContract.View view;
 
-    public PaymentModule(PaymentContract.View2 view) {
+    public PaymentModule(PaymentContract.View view) {
         this.view = view;
     }
 
@@ -16,7 +16,7 @@ public class PaymentModule implements PaymentContract.ViewModule {
      * throw.
      */
     @Provides
-    public PaymentContract.View2 provideView() {
+    public PaymentContract.View provideView() {
         return view;
     }
 }

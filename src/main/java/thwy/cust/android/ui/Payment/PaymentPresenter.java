@@ -26,7 +26,7 @@ import thwy.cust.android.utils.StringUtils;
  * the select-all icon in step with each bill's select flag.
  */
 public class PaymentPresenter implements PaymentContract.Presenter {
-    private PaymentContract.View2 view;
+    private PaymentContract.View view;
     private UserModel userModel;
     private UserBean userBean;
     private CommunityBean community;
@@ -38,7 +38,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     private boolean allSelected;
 
     @Inject
-    public PaymentPresenter(PaymentContract.View2 view, UserModel userModel) {
+    public PaymentPresenter(PaymentContract.View view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
         tabIndex = 0;

@@ -7,12 +7,12 @@ import thwy.cust.android.model.User.UserModel;
 
 @SuppressWarnings("all")
 public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
-  private final Provider<PaymentContract.View2> viewProvider;
+  private final Provider<PaymentContract.View> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
 
   public PaymentPresenterFactory(
-      Provider<PaymentContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+      Provider<PaymentContract.View> viewProvider, Provider<UserModel> userModelProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
   }
@@ -26,7 +26,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
    * This wraps the providers without calling them, so nothing is resolved until get().
    */
   public static Factory<PaymentPresenter> create(
-      Provider<PaymentContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+      Provider<PaymentContract.View> viewProvider, Provider<UserModel> userModelProvider) {
     return new PaymentPresenterFactory(viewProvider, userModelProvider);
   }
 }

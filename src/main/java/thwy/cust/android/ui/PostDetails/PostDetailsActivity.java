@@ -25,7 +25,7 @@ import thwy.cust.android.ui.FollowComment.FollowCommentActivity;
  * A post's details (extra "InfoID") with its comments; a comment's replies open the replies
  * screen. The comments load again each time the screen comes back.
  */
-public class PostDetailsActivity extends BaseActivity implements PostDetailsContract.View2,
+public class PostDetailsActivity extends BaseActivity implements PostDetailsContract.View,
         ReviewsAdapter.ReviewActionListener {
     private ActivityPostDetailsBinding binding;
     private PostDetailsContract.Presenter presenter;

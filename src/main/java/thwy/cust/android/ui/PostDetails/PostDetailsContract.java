@@ -11,7 +11,7 @@ import thwy.cust.android.ui.Base.BaseView;
  */
 public interface PostDetailsContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void getDetails(String infoId, String userId);
 
         void showPost(NeighbourBean post);

@@ -15,11 +15,11 @@ import thwy.cust.android.model.User.UserModel;
  * opens its replies.
  */
 public class PostDetailsPresenter implements PostDetailsContract.Presenter {
-    private PostDetailsContract.View2 view;
+    private PostDetailsContract.View view;
     private UserModel userModel;
     private String infoId;
 
-    public PostDetailsPresenter(PostDetailsContract.View2 view) {
+    public PostDetailsPresenter(PostDetailsContract.View view) {
         this.view = view;
         userModel = new UserModel();
     }

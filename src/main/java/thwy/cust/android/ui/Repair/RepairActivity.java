@@ -57,7 +57,7 @@ import thwy.cust.android.utils.ImageUtils;
 import thwy.cust.android.utils.StringUtils;
 import thwy.cust.android.view.DatePickDialogView;
 
-public class RepairActivity extends BaseActivity implements ImageSelectAdapter.OnImageActionListener, RepairContract.View2 {
+public class RepairActivity extends BaseActivity implements ImageSelectAdapter.OnImageActionListener, RepairContract.View {
     private final int requestMode = 1;
     @Inject
     protected UserService service;

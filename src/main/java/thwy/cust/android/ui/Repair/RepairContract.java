@@ -20,7 +20,7 @@ public interface RepairContract {
     interface ViewMarker {
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void initTitleBar();
 

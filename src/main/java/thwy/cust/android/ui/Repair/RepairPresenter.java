@@ -20,7 +20,7 @@ import thwy.cust.android.utils.StringUtils;
 
 public class RepairPresenter implements RepairContract.Presenter {
 
-    private RepairContract.View2 view;
+    private RepairContract.View view;
     private UserModel userModel;
     private List<String> imageList;
     private String description = "";
@@ -34,7 +34,7 @@ public class RepairPresenter implements RepairContract.Presenter {
     private String remark;
 
     @Inject
-    public RepairPresenter(RepairContract.View2 view, UserModel userModel) {
+    public RepairPresenter(RepairContract.View view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
     }

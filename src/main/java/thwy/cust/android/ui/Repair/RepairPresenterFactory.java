@@ -10,12 +10,12 @@ import thwy.cust.android.model.User.UserModel;
  * each time.
  */
 public final class RepairPresenterFactory implements Factory<RepairPresenter> {
-    private final Provider<RepairContract.View2> viewProvider;
+    private final Provider<RepairContract.View> viewProvider;
 
     private final Provider<UserModel> userModelProvider;
 
     public RepairPresenterFactory(
-            Provider<RepairContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+            Provider<RepairContract.View> viewProvider, Provider<UserModel> userModelProvider) {
         this.viewProvider = viewProvider;
         this.userModelProvider = userModelProvider;
     }
@@ -26,7 +26,7 @@ public final class RepairPresenterFactory implements Factory<RepairPresenter> {
     }
 
     public static Factory<RepairPresenter> create(
-            Provider<RepairContract.View2> viewProvider, Provider<UserModel> userModelProvider) {
+            Provider<RepairContract.View> viewProvider, Provider<UserModel> userModelProvider) {
         return new RepairPresenterFactory(viewProvider, userModelProvider);
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the view held by a ViewModule. Every get asks the module again and checks the result.
  */
-public final class ViewFactory implements Factory<RepairContract.View2> {
+public final class ViewFactory implements Factory<RepairContract.View> {
   private final ViewModule module;
 
   public ViewFactory(ViewModule module) {
@@ -14,15 +14,15 @@ public final class ViewFactory implements Factory<RepairContract.View2> {
   }
 
   @Override
-  public RepairContract.View2 get() {
+  public RepairContract.View get() {
     return createView();
   }
 
-  public static Factory<RepairContract.View2> create(ViewModule module) {
+  public static Factory<RepairContract.View> create(ViewModule module) {
     return new ViewFactory(module);
   }
 
-  public RepairContract.View2 createView(){
+  public RepairContract.View createView(){
     // A null view throws a NullPointerException with this message instead of reaching the
     // presenter.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");

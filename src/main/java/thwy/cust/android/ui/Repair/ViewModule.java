@@ -10,14 +10,14 @@ public class ViewModule implements RepairContract.ViewMarker {
      * Returned as is by provideView. A null here fails later, when the presenter or ViewFactory
      * asks for it.
      */
-    private RepairContract.View2 view;
+    private RepairContract.View view;
 
-    public ViewModule(RepairContract.View2 view) {
+    public ViewModule(RepairContract.View view) {
         this.view = view;
     }
 
     @Provides
-    public RepairContract.View2 provideView(){
+    public RepairContract.View provideView(){
         return view;
     }
 }

@@ -19,9 +19,9 @@ public final class DaggerRepairDetailComponent implements RepairDetailComponent 
     private DaggerRepairDetailComponent(Builder builder) {
         this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
         final RepairDetailModule module = builder.repairDetailModule;
-        this.presenterProvider = RepairDetailPresenterImpl_Factory.create(new Provider<RepairDetailContract.View2>() {
+        this.presenterProvider = RepairDetailPresenterImpl_Factory.create(new Provider<RepairDetailContract.View>() {
             @Override
-            public RepairDetailContract.View2 get() {
+            public RepairDetailContract.View get() {
                 return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
             }
         }, new Provider<UserModel>() {

@@ -28,7 +28,7 @@ import thwy.cust.android.ui.Base.ProgressObserver;
 import thwy.cust.android.utils.DensityUtils;
 
 /** A repair report's detail and timeline, where the user closes or appraises it. */
-public class RepairDetailActivity extends BaseActivity implements RepairDetailContract.View2 {
+public class RepairDetailActivity extends BaseActivity implements RepairDetailContract.View {
     private ActivityRepairDetailBinding binding;
     private RepairDetailContract.Presenter presenter;
     private ScheduleAdapter scheduleAdapter;

@@ -15,7 +15,7 @@ import thwy.cust.android.ui.Base.BaseView;
  */
 public interface RepairDetailContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void initTitleBar();
 
         void initListener();

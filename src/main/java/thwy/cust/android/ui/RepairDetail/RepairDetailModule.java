@@ -5,14 +5,14 @@ import dagger.Provides;
 
 @Module
 public class RepairDetailModule {
-    private RepairDetailContract.View2 view;
+    private RepairDetailContract.View view;
 
-    public RepairDetailModule(RepairDetailContract.View2 view) {
+    public RepairDetailModule(RepairDetailContract.View view) {
         this.view = view;
     }
 
     @Provides
-    public RepairDetailContract.View2 provideView() {
+    public RepairDetailContract.View provideView() {
         return view;
     }
 }

@@ -22,7 +22,7 @@ import thwy.cust.android.model.User.UserModel;
 import thwy.cust.android.utils.StringUtils;
 
 public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter {
-    private RepairDetailContract.View2 view;
+    private RepairDetailContract.View view;
     private RepairDetailBean repairDetail;
     private CommunityBean community;
     private String incidentId;
@@ -30,7 +30,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
     private String hint = "";
 
     @Inject
-    public RepairDetailPresenterImpl(RepairDetailContract.View2 view, UserModel userModel) {
+    public RepairDetailPresenterImpl(RepairDetailContract.View view, UserModel userModel) {
         this.view = view;
         this.userModel = userModel;
     }

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import thwy.cust.android.model.User.UserModel;
 
 public final class RepairDetailPresenterImpl_Factory implements Factory<RepairDetailPresenterImpl> {
-  private final Provider<RepairDetailContract.View2> viewProvider;
+  private final Provider<RepairDetailContract.View> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
 
   public RepairDetailPresenterImpl_Factory(
-      Provider<RepairDetailContract.View2> viewProvider,
+      Provider<RepairDetailContract.View> viewProvider,
       Provider<UserModel> userModelProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
@@ -24,7 +24,7 @@ public final class RepairDetailPresenterImpl_Factory implements Factory<RepairDe
   }
 
   public static Factory<RepairDetailPresenterImpl> create(
-      Provider<RepairDetailContract.View2> viewProvider,
+      Provider<RepairDetailContract.View> viewProvider,
       Provider<UserModel> userModelProvider) {
     return new RepairDetailPresenterImpl_Factory(viewProvider, userModelProvider);
   }

@@ -20,7 +20,7 @@ import thwy.cust.android.ui.Base.BaseActivity;
 import thwy.cust.android.ui.Invite.InviteActivity;
 import thwy.cust.android.utils.DensityUtils;
 
-public class RequestCallerActivity extends BaseActivity implements RequestCallerContract.View2 {
+public class RequestCallerActivity extends BaseActivity implements RequestCallerContract.View {
     private ActivityRequestCallerBinding binding;
     private RequestCallerContract.Presenter presenter;
 

@@ -7,7 +7,7 @@ public interface RequestCallerContract {
     interface RequestCallerModuleType {
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void initActionBar();
 
         void initListener();

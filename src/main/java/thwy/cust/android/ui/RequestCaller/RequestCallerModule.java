@@ -5,14 +5,14 @@ import dagger.Provides;
 
 @Module
 public class RequestCallerModule implements RequestCallerContract.RequestCallerModuleType {
-    private RequestCallerContract.View2 view;
+    private RequestCallerContract.View view;
 
-    public RequestCallerModule(RequestCallerContract.View2 view) {
+    public RequestCallerModule(RequestCallerContract.View view) {
         this.view = view;
     }
 
     @Provides
-    public RequestCallerContract.View2 provideView() {
+    public RequestCallerContract.View provideView() {
         return view;
     }
 }

@@ -3,7 +3,7 @@ package thwy.cust.android.ui.RequestCaller;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RequestCallerModule_ProvideViewFactory implements Factory<RequestCallerContract.View2> {
+public final class RequestCallerModule_ProvideViewFactory implements Factory<RequestCallerContract.View> {
   private final RequestCallerModule module;
 
   public RequestCallerModule_ProvideViewFactory(RequestCallerModule module) {
@@ -11,17 +11,17 @@ public final class RequestCallerModule_ProvideViewFactory implements Factory<Req
   }
 
   @Override
-  public RequestCallerContract.View2 get() {
+  public RequestCallerContract.View get() {
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RequestCallerContract.View2> create(RequestCallerModule module) {
+  public static Factory<RequestCallerContract.View> create(RequestCallerModule module) {
     return new RequestCallerModule_ProvideViewFactory(module);
   }
 
   /** Proxies {@link RequestCallerModule#provideView()}. */
-  public RequestCallerContract.View2 provideView() {
+  public RequestCallerContract.View provideView() {
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import thwy.cust.android.utils.DateUtils;
 import thwy.cust.android.utils.StringUtils;
 
 public class RequestCallerPresenterImpl implements RequestCallerContract.Presenter {
-    private RequestCallerContract.View2 view;
+    private RequestCallerContract.View view;
     private int selectedIdentity;
     private UserBean user;
     private CommunityBean community;
@@ -20,7 +20,7 @@ public class RequestCallerPresenterImpl implements RequestCallerContract.Present
     private UserModel userModel;
 
     @Inject
-    public RequestCallerPresenterImpl(RequestCallerContract.View2 view, UserModel userModel) {
+    public RequestCallerPresenterImpl(RequestCallerContract.View view, UserModel userModel) {
         this.view = view;
         this.selectedIdentity = 1;
         this.userModel = userModel;

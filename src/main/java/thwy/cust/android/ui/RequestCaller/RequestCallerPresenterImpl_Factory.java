@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import thwy.cust.android.model.User.UserModel;
 
 public final class RequestCallerPresenterImpl_Factory implements Factory<RequestCallerPresenterImpl> {
-  private final Provider<RequestCallerContract.View2> viewProvider;
+  private final Provider<RequestCallerContract.View> viewProvider;
 
   private final Provider<UserModel> userModelProvider;
 
   public RequestCallerPresenterImpl_Factory(
-      Provider<RequestCallerContract.View2> viewProvider,
+      Provider<RequestCallerContract.View> viewProvider,
       Provider<UserModel> userModelProvider) {
     this.viewProvider = viewProvider;
     this.userModelProvider = userModelProvider;
@@ -24,7 +24,7 @@ public final class RequestCallerPresenterImpl_Factory implements Factory<Request
   }
 
   public static Factory<RequestCallerPresenterImpl> create(
-      Provider<RequestCallerContract.View2> viewProvider,
+      Provider<RequestCallerContract.View> viewProvider,
       Provider<UserModel> userModelProvider) {
     return new RequestCallerPresenterImpl_Factory(viewProvider, userModelProvider);
   }

@@ -35,7 +35,7 @@ import thwy.cust.android.utils.DensityUtils;
  * Three linked lists: build, unit, then floor. Picking a floor opens HouseListActivity, and an OK
  * result from it closes this screen with RESULT_OK too.
  */
-public class SelectHouseActivity extends BaseActivity implements SelectHouseContract.View2 {
+public class SelectHouseActivity extends BaseActivity implements SelectHouseContract.View {
 
     /**
      * Intent extra key the presenter reads the community id from. Launchers must put the id under

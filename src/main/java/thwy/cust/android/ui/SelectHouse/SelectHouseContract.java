@@ -13,7 +13,7 @@ public interface SelectHouseContract {
     /**
      * View side of the house picker. showMsg comes from BaseView.
      */
-    interface View2 extends BaseView{
+    interface View extends BaseView{
 
         void initTitleBar();
 

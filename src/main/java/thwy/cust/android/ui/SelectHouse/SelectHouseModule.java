@@ -6,18 +6,18 @@ import dagger.Provides;
 @Module
 public class SelectHouseModule implements SelectHouseContract.ModuleMarker {
 
-    private SelectHouseContract.View2 view;
+    private SelectHouseContract.View view;
 
     /**
      * Holds the activity as the view. provideView must not return null, because its callers check
      * it.
      */
-    public SelectHouseModule(SelectHouseContract.View2 view) {
+    public SelectHouseModule(SelectHouseContract.View view) {
         this.view = view;
     }
 
     @Provides
-    public SelectHouseContract.View2 provideView() {
+    public SelectHouseContract.View provideView() {
         return view;
     }
 

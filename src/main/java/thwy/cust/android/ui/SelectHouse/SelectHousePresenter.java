@@ -19,7 +19,7 @@ import thwy.cust.android.utils.StringUtils;
  */
 public class SelectHousePresenter implements SelectHouseContract.Presenter {
 
-    private SelectHouseContract.View2 view;
+    private SelectHouseContract.View view;
 
     private String communityId;
     private int buildSNum = 0;
@@ -27,7 +27,7 @@ public class SelectHousePresenter implements SelectHouseContract.Presenter {
     private int floorNum = 0;
 
     @Inject
-    public SelectHousePresenter(SelectHouseContract.View2 view) {
+    public SelectHousePresenter(SelectHouseContract.View view) {
         this.view = view;
     }
 

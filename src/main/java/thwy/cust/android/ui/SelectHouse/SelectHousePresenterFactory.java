@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Creates a new presenter per get(), with the view fetched from the provider at that moment.
  */
 public final class SelectHousePresenterFactory implements Factory<SelectHousePresenter> {
-  private final Provider<SelectHouseContract.View2> viewProvider;
+  private final Provider<SelectHouseContract.View> viewProvider;
 
-  public SelectHousePresenterFactory(Provider<SelectHouseContract.View2> viewProvider) {
+  public SelectHousePresenterFactory(Provider<SelectHouseContract.View> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SelectHousePresenterFactory implements Factory<SelectHousePre
     return new SelectHousePresenter(viewProvider.get());
   }
 
-  public static Factory<SelectHousePresenter> create(Provider<SelectHouseContract.View2> viewProvider) {
+  public static Factory<SelectHousePresenter> create(Provider<SelectHouseContract.View> viewProvider) {
     return new SelectHousePresenterFactory(viewProvider);
   }
 }

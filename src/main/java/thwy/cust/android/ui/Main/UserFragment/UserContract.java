@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 import thwy.cust.android.ui.Base.BaseView;
 
 /**
- * Contract tying UserFragment (View2) to UserPresenter (Presenter).
+ * Contract tying UserFragment (View) to UserPresenter (Presenter).
  */
 public interface UserContract {
 
@@ -20,7 +20,7 @@ public interface UserContract {
      * The load methods start network requests, and their results come back through the presenter's
      * onUserDetailLoaded and onHouseUserLoaded.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void setListeners();
 

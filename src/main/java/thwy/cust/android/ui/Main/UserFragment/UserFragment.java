@@ -45,7 +45,7 @@ import thwy.cust.android.utils.DensityUtils;
  * View side of the user screen. The presenter decides what is shown, and this class only renders
  * values and starts requests or screens. The cast below means the host must be MainActivity.
  */
-public class UserFragment extends BaseFragment implements UserContract.View2  {
+public class UserFragment extends BaseFragment implements UserContract.View  {
 
     private FragmentUserBinding binding;
 
@@ -66,7 +66,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2  {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initStatusBar4(true);
+        initStatusBar(true);
         activity = (MainActivity) getActivity();
 
         // Any broadcast with the "userFragment" action makes the screen reload its data.
@@ -353,7 +353,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2  {
      */
     @Override
     public void loadHouseUser(String mobile,String communityId, String roomId) {
-        addRequest2(new UserService().getHouseUser(mobile, communityId, roomId), new BaseObserver() {
+        addRequest(new UserService().getHouseUser(mobile, communityId, roomId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, Object obj) {
                 super.onSuccess(result, obj);
@@ -386,7 +386,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2  {
      */
     @Override
     public void loadUserDetail(String mobile){
-        addRequest2(new UserService().getUserDetail(mobile), new BaseObserver() {
+        addRequest(new UserService().getUserDetail(mobile), new BaseObserver() {
             @Override
             protected void onSuccess(boolean result, Object obj) {
                 super.onSuccess(result, obj);

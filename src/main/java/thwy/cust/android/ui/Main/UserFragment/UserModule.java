@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class UserModule implements UserContract.Model {
 
-    private UserContract.View2 view;
+    private UserContract.View view;
 
-    public UserModule(UserContract.View2 view) {
+    public UserModule(UserContract.View view) {
         this.view = view;
     }
 
     @Provides
-    public UserContract.View2 provideView() {
+    public UserContract.View provideView() {
         return view;
     }
 

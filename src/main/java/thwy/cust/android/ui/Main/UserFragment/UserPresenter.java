@@ -23,12 +23,12 @@ import thwy.cust.android.utils.StringUtils;
  */
 public class UserPresenter implements UserContract.Presenter {
 
-    private UserContract.View2 view;
+    private UserContract.View view;
     private UserModel model;
     private String role;
 
     @Inject
-    public UserPresenter(UserContract.View2 view, UserModel model) {
+    public UserPresenter(UserContract.View view, UserModel model) {
         this.view = view;
         this.model = model;
         role = "未知";

@@ -10,11 +10,11 @@ import thwy.cust.android.model.User.UserModel;
  * DaggerUserComponent constructs the presenter itself.
  */
 public final class UserPresenter_Factory implements Factory<UserPresenter> {
-    private final Provider<UserContract.View2> viewProvider;
+    private final Provider<UserContract.View> viewProvider;
     private final Provider<UserModel> modelProvider;
 
     public UserPresenter_Factory(
-            Provider<UserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+            Provider<UserContract.View> viewProvider, Provider<UserModel> modelProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
     }
@@ -25,7 +25,7 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
     }
 
     public static Factory<UserPresenter> create(
-            Provider<UserContract.View2> viewProvider, Provider<UserModel> modelProvider) {
+            Provider<UserContract.View> viewProvider, Provider<UserModel> modelProvider) {
         return new UserPresenter_Factory(viewProvider, modelProvider);
     }
 }
