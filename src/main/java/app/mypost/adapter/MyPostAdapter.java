@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import base.BindingHolder;
 
@@ -93,16 +93,16 @@ public class MyPostAdapter extends RecyclerView.Adapter<BindingHolder> {
                 }
             }
             if (!StringUtils.isEmpty(images)) {
-                ImageLoader.with(this.context)
+                Glide.with(this.context)
                         .load(images)
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.ic_default_adimage)
                         .override(320, 320)
                         .into(binding.imageView);
             } else {
-                // The default image is also requested through ImageLoader, so a recycled row never
+                // The default image is also requested through Glide, so a recycled row never
                 // keeps the previous post's picture.
-                ImageLoader.with(this.context)
+                Glide.with(this.context)
                         .load(R.mipmap.ic_default_adimage)
                         .override(320, 320)
                         .into(binding.imageView);
