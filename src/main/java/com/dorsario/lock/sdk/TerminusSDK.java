@@ -719,9 +719,9 @@ public class TerminusSDK {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int code, String message) {
                 if (callBack != null)
-                    callBack.onFailure(true, i, s);
+                    callBack.onFailure(true, code, message);
             }
         });
     }

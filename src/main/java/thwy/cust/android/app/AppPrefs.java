@@ -35,8 +35,8 @@ public class AppPrefs {
      */
     private String mobileKey = "Mobile";
 
-    public void setMobile(String nickName) {
-        store.putString(mobileKey, nickName);
+    public void setMobile(String mobile) {
+        store.putString(mobileKey, mobile);
     }
 
     public String getMobile() {

@@ -51,7 +51,7 @@ public class UserBeanDao extends AbstractDao {
      * Stores CommunityBean as JSON text in the COMMUNITY column. One instance is shared by binding
      * and reading.
      */
-    private final UserBean.CatConverter catConverter = new UserBean.CatConverter();
+    private final UserBean.CommunityConverter communityConverter = new UserBean.CommunityConverter();
 
     public UserBeanDao(DaoConfig config) {
         super(config);
@@ -151,7 +151,7 @@ public class UserBeanDao extends AbstractDao {
         if (Community != null) {
             // Only a non-null Community is converted. A null leaves index 13 unbound, which stores
             // NULL.
-            stmt.bindString(13, catConverter.convertToDatabaseValue(Community));
+            stmt.bindString(13, communityConverter.convertToDatabaseValue(Community));
         }
     }
 
@@ -205,7 +205,7 @@ public class UserBeanDao extends AbstractDao {
  
         CommunityBean Community = entity.getCommunity();
         if (Community != null) {
-            stmt.bindString(13, catConverter.convertToDatabaseValue(Community));
+            stmt.bindString(13, communityConverter.convertToDatabaseValue(Community));
         }
     }
 
@@ -241,7 +241,7 @@ public class UserBeanDao extends AbstractDao {
             cursor.getString(offset + 9), // NickName
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // UserPic
             cursor.getInt(offset + 11), // Sex
-            cursor.isNull(offset + 12) ? null : catConverter.convertToEntityProperty(cursor.getString(offset + 12)) // Community
+            cursor.isNull(offset + 12) ? null : communityConverter.convertToEntityProperty(cursor.getString(offset + 12)) // Community
         );
         return bean;
     }
@@ -267,7 +267,7 @@ public class UserBeanDao extends AbstractDao {
         bean.setNickName(cursor.getString(offset + 9));
         bean.setUserPic(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         bean.setSex(cursor.getInt(offset + 11));
-        bean.setCommunity(cursor.isNull(offset + 12) ? null : catConverter.convertToEntityProperty(cursor.getString(offset + 12)));
+        bean.setCommunity(cursor.isNull(offset + 12) ? null : communityConverter.convertToEntityProperty(cursor.getString(offset + 12)));
      }
     
     @Override

@@ -50,7 +50,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         return true;
     }
 
-    @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The swipe direction is ignored, so a swipe either way dismisses the item.
         adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
@@ -59,7 +59,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // The item fades linearly with distance. On a 400px-wide item, dX = ±200 gives alpha
             // 0.5.
-            float alpha = ALPHA_OPAQUE - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            float alpha = ALPHA_OPAQUE - Math.abs(dX) / viewHolder.itemView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
             // The default drawing is skipped for swipes, so the translation is applied here.
             viewHolder.itemView.setTranslationX(dX);

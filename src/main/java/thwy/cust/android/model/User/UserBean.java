@@ -163,7 +163,7 @@ public class UserBean {
      * Maps CommunityBean to and from a JSON string with Gson. null maps to null in both
      * directions. A new Gson instance is built on every call.
      */
-    public static class CatConverter implements PropertyConverter<CommunityBean, String> {
+    public static class CommunityConverter implements PropertyConverter<CommunityBean, String> {
 
         @Override
         public CommunityBean convertToEntityProperty(String databaseValue) {
@@ -172,8 +172,8 @@ public class UserBean {
         }
 
         @Override
-        public String convertToDatabaseValue(CommunityBean tBean) {
-            return tBean == null ? null : new Gson().toJson(tBean);
+        public String convertToDatabaseValue(CommunityBean community) {
+            return community == null ? null : new Gson().toJson(community);
         }
     }
 

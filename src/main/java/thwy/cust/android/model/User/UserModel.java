@@ -78,7 +78,7 @@ public class UserModel {
     @Nullable
     public CommunityBean loadCommunity() {
         // Like loadUserBean, this reads only the row with rowid 0.
-        return (CommunityBean) mCommunityBeanDao.loadByRowId(0);
+        return mCommunityBeanDao.loadByRowId(0);
     }
 
     public void deleteAllCommunity() {
@@ -94,7 +94,7 @@ public class UserModel {
 
     @Nullable
     public HousesBean loadHousesBean() {
-        return (HousesBean) mHousesBeanDao.loadByRowId(0);
+        return mHousesBeanDao.loadByRowId(0);
     }
 
     public void deleteAllHousesBean() {
