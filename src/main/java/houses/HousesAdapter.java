@@ -50,8 +50,8 @@ public class HousesAdapter extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException for a position outside 0..getCount()-1.
      */
-    public HousesBean getHouse(int id) {
-        return houses.get(id);
+    public HousesBean getHouse(int position) {
+        return houses.get(position);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class TextAdapter extends BaseAdapter {
         return itemAt(position);
     }
 
-    public String itemAt(int id) {
-        return items.get(id);
+    public String itemAt(int position) {
+        return items.get(position);
     }
 
     @Override

@@ -25,7 +25,7 @@ import thwy.cust.android.bean.House.HousesBean;
 import thwy.cust.android.utils.DensityUtils;
 
 /**
- * Grouped list: each group has a header showing its getCoping text, then one house card per child.
+ * Grouped list: each group has a header showing its getTitle text, then one house card per child.
  * No group has a footer.
  */
 public class HouseStateAdapter extends BaseListAdapter {
@@ -61,7 +61,7 @@ public class HouseStateAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected boolean hasFooterInGroup(int position) {
+    protected boolean hasFooterInGroup(int group) {
         // False for every group, so the white footer holder is never needed for any position.
         return false;
     }
@@ -72,8 +72,8 @@ public class HouseStateAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindStateHolder((BindingHolder) holder, position);
+    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int group) {
+        bindStateHolder((BindingHolder) holder, group);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class HouseStateAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindWhiteHolder((BindingHolder) holder, position);
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int group) {
+        bindWhiteHolder((BindingHolder) holder, group);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HouseStateAdapter extends BaseListAdapter {
         HouseStateBinding binding = (HouseStateBinding) holder.getBinding();
         // Without braces, only the setText call is guarded by the null check.
         if (houseGroups != null)
-            binding.tvState.setText(houseGroups.get(group).getCoping());
+            binding.tvState.setText(houseGroups.get(group).getTitle());
     }
 
     protected void bindWhiteHolder(final BindingHolder holder, final int group) {
@@ -136,9 +136,9 @@ public class HouseStateAdapter extends BaseListAdapter {
         right.setBounds(0, 0, (int) DensityUtils.dpToPx(context, 20), (int) DensityUtils.dpToPx(context, 20));
         binding.tvBindingCount.setCompoundDrawables(null, null, right, null);
 
-        // Every element of a group's list must be a HousesBean, or this cast throws
+        // Every element of a group's list must be a HousesBean, or reading it throws
         // ClassCastException.
-        final HousesBean house = (HousesBean) houseGroups.get(group).getList().get(child);
+        final HousesBean house = houseGroups.get(group).getList().get(child);
         if (house != null) {
             binding.tvCommName.setText(house.getCommName());
             binding.tvRoomSign.setText(house.getRoomSign());

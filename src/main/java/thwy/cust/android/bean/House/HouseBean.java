@@ -4,15 +4,15 @@ import java.util.List;
 
 /** A titled group of houses on the my-houses screen. */
 public class HouseBean {
-    private String coping;
+    private String title;
     private List<HousesBean> list;
 
-    public String getCoping() {
-        return coping;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCoping(String coping) {
-        this.coping = coping;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public List<HousesBean> getList() {

@@ -113,7 +113,7 @@ public class HouseActivity extends BaseActivity implements HouseContract.HouseVi
     }
 
     @Override
-    public void toHouseUserUserActivity() {
+    public void toHouseUserActivity() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, HouseUserActivity.class);

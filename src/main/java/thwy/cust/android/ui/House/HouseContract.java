@@ -22,7 +22,7 @@ public interface HouseContract {
 
         void setList(List<HouseBean> list);
 
-        void toHouseUserUserActivity();
+        void toHouseUserActivity();
 
         void showDialog();
 

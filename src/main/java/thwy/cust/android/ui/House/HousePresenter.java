@@ -99,20 +99,20 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
      */
     public void showHouses(List<HousesBean> houseses) {
         Log.e("查看房屋数量", houseses.size() + "");
-        CommunityBean selectCommHousesBean = userModel.loadCommunity();
-        List<HouseBean> hs = new ArrayList<>();
-        HousesBean sh = null;
+        CommunityBean savedCommunity = userModel.loadCommunity();
+        List<HouseBean> groups = new ArrayList<>();
+        HousesBean currentHouse = null;
         HouseBean currentGroup = new HouseBean();
-        currentGroup.setCoping("当前房屋");
+        currentGroup.setTitle("当前房屋");
         List<HousesBean> currentHouses = new ArrayList<>();
         // Only the first house whose CommID matches the saved community becomes current, and it is
         // also saved as the cached house. With no saved community the current group stays empty.
-        if (selectCommHousesBean != null) {
+        if (savedCommunity != null) {
             for (int i = 0; i < houseses.size(); i++) {
-                if (houseses.get(i).getCommID().equals(selectCommHousesBean.getCommID())) {
+                if (houseses.get(i).getCommID().equals(savedCommunity.getCommID())) {
                     currentHouses.add(houseses.get(i));
                     userModel.saveHousesBean(houseses.get(i));
-                    sh = houseses.get(i);
+                    currentHouse = houseses.get(i);
                     break;
                 }
 
@@ -121,25 +121,25 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
         currentGroup.setList(currentHouses);
         // The current group is always index 0, and onHouseSelected and onHouseUnbind rely on that
         // through parent == 0.
-        hs.add(currentGroup);
+        groups.add(currentGroup);
         HouseBean otherGroup = new HouseBean();
-        otherGroup.setCoping("其他房屋");
+        otherGroup.setTitle("其他房屋");
         List<HousesBean> otherHouses = new ArrayList<>();
         // Every house except the current one, compared by RoomID, goes to the other group. With no
         // current house, all of them do.
         for (int i = 0; i < houseses.size(); i++) {
-            if (sh == null) {
+            if (currentHouse == null) {
                 otherHouses.add(houseses.get(i));
             } else {
-                if (!sh.getRoomID().equals(houseses.get(i).getRoomID())) {
+                if (!currentHouse.getRoomID().equals(houseses.get(i).getRoomID())) {
                     otherHouses.add(houseses.get(i));
                 }
             }
         }
         otherGroup.setList(otherHouses);
-        hs.add(otherGroup);
+        groups.add(otherGroup);
         Log.e("其他房屋数量",otherHouses.size()+"");
-        view.setList(hs);
+        view.setList(groups);
     }
 
 
@@ -150,7 +150,7 @@ public class HousePresenter implements HouseContract.HousePresenterContract {
         if (bean != null) {
             if (parent == 0) {
                 if (bean.getIsCust() > 0) {
-                    view.toHouseUserUserActivity();
+                    view.toHouseUserActivity();
                 } else {
                     view.showMsg("你不是此房屋业主");
                 }

@@ -46,8 +46,8 @@ public final class DaggerHouseListComponent implements HouseListComponent {
   }
 
   @Override
-  public void inject(HouseListActivity mHouseDeclareActivity) {  
-    injectHouseListActivity(mHouseDeclareActivity);
+  public void inject(HouseListActivity activity) {  
+    injectHouseListActivity(activity);
   }
 
   @Override

@@ -54,14 +54,14 @@ public class HouseListActivity extends BaseActivity implements HouseListContract
         binding = DataBindingUtil.setContentView(this, R.layout.activity_house_room_sign_select);
         // The component is built and injected before handleIntent runs, because handleIntent calls
         // initListView and getRoomSign, which need the binding, adapter and houseService.
-        HouseListComponent mHouseDeclareComponent = DaggerHouseListComponent
+        HouseListComponent component = DaggerHouseListComponent
                 .builder()
                 .appComponent(getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .houseListModule(new HouseListModule(this))
                 .build();
-        mHouseDeclareComponent.inject(this);
-        presenter = mHouseDeclareComponent.getPresenter();
+        component.inject(this);
+        presenter = component.getPresenter();
         presenter.handleIntent(getIntent());
     }
 

@@ -21,7 +21,7 @@ import thwy.cust.android.ui.Base.PerActivity;
 @PerActivity
 public interface HouseListComponent extends ActivityComponent {
 
-    void inject(HouseListActivity mHouseDeclareActivity);
+    void inject(HouseListActivity activity);
 
     HouseListPresenter getPresenter();
 
