@@ -134,7 +134,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<BindingHolder> {
     }
 
     public interface ReviewListener {
-        public void onAgreeClick(ReviewsBean bean, int pos);
+        public void onAgreeClick(ReviewsBean bean, int isAgree);
 
         public void onFollowClick(ReviewsBean bean);
 

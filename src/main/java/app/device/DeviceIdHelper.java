@@ -13,11 +13,9 @@ public final class DeviceIdHelper {
 
             Method getUtdid = aClass.getMethod("getUtdid", Context.class);
 
-            Object result = getUtdid.invoke(null, context);
-
             // Any failure to find or call the method, or a non-String result, leaves the empty
             // string as the result.
-            utdid = (String) result;
+            utdid = (String) getUtdid.invoke(null, context);
 
         } catch (Exception ignored) {
         }

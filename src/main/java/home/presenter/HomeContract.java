@@ -15,7 +15,7 @@ public interface HomeContract {
 
     interface View extends BaseView {
 
-        void initTitleBar(boolean last);
+        void initTitleBar(boolean lightStatusBar);
 
         void initRefreshLayout();
 

@@ -462,9 +462,9 @@ public class HomePresenter implements HomeContract.Presenter {
         if (!StringUtils.isEmpty(response)) {
             // The response is plain integer text, such as "3" to show the dot or "0" to hide it.
             // Other text throws NumberFormatException, and empty text leaves the dot unchanged.
-            int c = Integer.valueOf(response);
-            Log.e("查看物业公告", c + "");
-            if (c > 0) {
+            int count = Integer.valueOf(response);
+            Log.e("查看物业公告", count + "");
+            if (count > 0) {
                 view.setNoticeDotVisibility(View.VISIBLE);
             } else {
                 view.setNoticeDotVisibility(View.GONE);

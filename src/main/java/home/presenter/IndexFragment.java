@@ -99,8 +99,8 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void initTitleBar(boolean last) {
-        initStatusBar(last);
+    public void initTitleBar(boolean lightStatusBar) {
+        initStatusBar(lightStatusBar);
     }
 
     @Override
@@ -293,17 +293,17 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
         abstract void onResult(String result);
 
         @Override
-        protected void onSuccess(boolean result, Object obj) {
-            super.onSuccess(result, obj);
-            if (result) {
-                onResult(obj.toString());
+        protected void onSuccess(boolean isSuccess, Object data) {
+            super.onSuccess(isSuccess, data);
+            if (isSuccess) {
+                onResult(data.toString());
             } else {
-                showMsg(obj.toString());
+                showMsg(data.toString());
             }
         }
 
         @Override
-        protected void onFailure(Throwable e, boolean errorType, String msg) {
+        protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
             showMsg(msg);
         }
 

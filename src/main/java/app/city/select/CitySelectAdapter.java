@@ -90,8 +90,8 @@ public class CitySelectAdapter extends BaseListAdapter {
 
 
     @Override
-    protected void bindSectionHeaderHolder(RecyclerView.ViewHolder h, int position) {
-        bindHeadHolder((BindingHolder) h, position);
+    protected void bindSectionHeaderHolder(RecyclerView.ViewHolder holder, int section) {
+        bindHeadHolder((BindingHolder) holder, section);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class CitySelectAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindSectionFooterHolder(RecyclerView.ViewHolder h, int position) {
-        bindWhiteHolder((BindingHolder) h, position);
+    protected void bindSectionFooterHolder(RecyclerView.ViewHolder holder, int section) {
+        bindWhiteHolder((BindingHolder) holder, section);
     }
 
     @Override

@@ -117,8 +117,7 @@ public class PaymentBillAdapter extends RecyclerView.Adapter<BindingHolder> {
                 public int compare(Object object1, Object object2) {// 实现接口中的方法
                     PaymentBillBean p1 = (PaymentBillBean) object1; // 强制转换
                     PaymentBillBean p2 = (PaymentBillBean) object2;
-                    int compare = compareDueDates(p1,p2);
-                    return compare;
+                    return compareDueDates(p1,p2);
                 }
 
                 public int compareDueDates(PaymentBillBean p1, PaymentBillBean p2) {

@@ -94,7 +94,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
     public void bindReview(BindingHolder holder, int i) {
         ItemReviewsBinding binder = (ItemReviewsBinding) holder.getBinding();
         ReviewsBean reviewsBean = reviews.get(i);
-        UserBean lBean = userModel.loadUserBean();
+        UserBean user = userModel.loadUserBean();
 
         // setCompoundDrawables draws nothing for a drawable without bounds, so each icon gets its
         // own minimum size as bounds here.
@@ -105,9 +105,9 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
         if (reviewsBean != null) {
             // One-element arrays let the click listener below change these values, because
             // captured locals must be effectively final. Each bind resets them from the bean.
-            final int[] isAgreeTid = {0};
+            final int[] isAgree = {0};
             final int[] agreeCount = {0};
-            isAgreeTid[0] = reviewsBean.getIsAgree();
+            isAgree[0] = reviewsBean.getIsAgree();
             agreeCount[0] = reviewsBean.getAgreeCount();
 
             // Only a non-empty picture URL is loaded. If that load fails, the default head image
@@ -132,7 +132,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
 
             // The delete button shows only on reviews whose user id matches the logged-in user's
             // id.
-            if (lBean.getId().equals(reviewsBean.getUserId())) {
+            if (user.getId().equals(reviewsBean.getUserId())) {
                 binder.deleteButton.setVisibility(View.VISIBLE);
             } else {
                 binder.deleteButton.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
 
             // An isAgree of 1 means liked and gets the red icon. Any other value counts as not
             // liked.
-            if (isAgreeTid[0] == 1) {
+            if (isAgree[0] == 1) {
                 binder.tvAgree.setText(String.valueOf(agreeCount[0]));
                 binder.tvAgree.setCompoundDrawables(redDrawable, null, null, null);
             } else {
@@ -154,20 +154,20 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
             binder.agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isAgreeTid[0] == 1) {
-                        isAgreeTid[0] = 0;
+                    if (isAgree[0] == 1) {
+                        isAgree[0] = 0;
                         binder.tvAgree.setCompoundDrawables(grayDrawable, null, null, null);
                         agreeCount[0]--;
                         binder.tvAgree.setText(String.valueOf(agreeCount[0]));
                     } else {
-                        isAgreeTid[0] = 1;
+                        isAgree[0] = 1;
                         binder.tvAgree.setCompoundDrawables(redDrawable, null, null, null);
                         agreeCount[0]++;
                         binder.tvAgree.setText(String.valueOf(agreeCount[0]));
                     }
                     // Reports the new state, 0 or 1. There is no null check here, so a listener
                     // must be set before the button is clicked.
-                    listener.onAgreeClick(reviewsBean, isAgreeTid[0]);
+                    listener.onAgreeClick(reviewsBean, isAgree[0]);
                 }
             });
 
