@@ -99,7 +99,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String topays) throws Exception {
+                    public void accept(String text) throws Exception {
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -119,8 +119,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         }
 
         if (progressView == null) {
-            // attachToRoot is false so the layout params come from viewGroup. The view is added
-            // only after it has been set to hidden.
+            // attachToRoot is false so the layout params come from viewGroup.
             progressView = getLayoutInflater().inflate(R.layout.layout_progress, viewGroup, false);
             // swallow clicks while the progress overlay is shown
             progressView.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +144,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean topays) throws Exception {
+                    public void accept(Boolean shown) throws Exception {
                         if (BaseActivity.this.progressView != null) {
                             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
                             BaseActivity.this.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -171,25 +170,25 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         this.initStatusBar(false, false);
     }
 
-    public void initStatusBar(boolean last) {
-        this.initStatusBar(last, false);
+    public void initStatusBar(boolean lightStatusBar) {
+        this.initStatusBar(lightStatusBar, false);
     }
 
     /**
-     * When feature is true, the window becomes title-less and fullscreen and the screen stays on.
+     * When fullscreen is true, the window becomes title-less and fullscreen and the screen stays on.
      * requestFeature must run before setContentView or the framework throws. Otherwise, on API 23
-     * and above, content is laid out under a transparent status bar, and last turns on
-     * light-status-bar styling. Below API 23 with feature false, nothing changes.
+     * and above, content is laid out under a transparent status bar, and lightStatusBar turns on
+     * light-status-bar styling. Below API 23 with fullscreen false, nothing changes.
      */
-    public void initStatusBar(boolean last, boolean feature) {
+    public void initStatusBar(boolean lightStatusBar, boolean fullscreen) {
         Window window = getWindow();
-        if (feature) {
+        if (fullscreen) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (last) {
+            if (lightStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -227,8 +226,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable s) throws Exception {
-                        observer.onError(s);
+                    public void accept(Throwable e) throws Exception {
+                        observer.onError(e);
                     }
                 }, new Action() {
                     @Override
@@ -334,7 +333,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
             // in different milliseconds get different tags.
             req.transaction = "img" + String.valueOf(System.currentTimeMillis());
             req.message = msg; // 设置 request 的消息结构体
-            req.scene = 0; // 发送到聊天界面
+            req.scene = SendMessageToWX.Req.WXSceneSession; // 发送到聊天界面
             wxApi.sendReq(req);
         } else {
             showMsg("请安装微信");

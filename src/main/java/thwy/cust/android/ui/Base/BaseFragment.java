@@ -88,27 +88,27 @@ public class BaseFragment extends Fragment implements BaseView {
         this.initStatusBar(false, false);
     }
 
-    public void initStatusBar(boolean last) {
-        this.initStatusBar(last, false);
+    public void initStatusBar(boolean lightStatusBar) {
+        this.initStatusBar(lightStatusBar, false);
     }
 
 
     /**
-     * These settings change the host's window. When feature is true, call this before the host's
+     * These settings change the host's window. When fullscreen is true, call this before the host's
      * setContentView, because requestFeature throws after content is set.
      */
-    public void initStatusBar(boolean last, boolean feature) {
+    public void initStatusBar(boolean lightStatusBar, boolean fullscreen) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).initStatusBar(last,feature);
+            ((BaseActivity) getActivity()).initStatusBar(lightStatusBar,fullscreen);
         } else {
             Window window = getActivity().getWindow();
-            if (feature) {
+            if (fullscreen) {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                if (last) {
+                if (lightStatusBar) {
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -159,8 +159,8 @@ public class BaseFragment extends Fragment implements BaseView {
                         }
                     }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(Throwable s) throws Exception {
-                            observer.onError(s);
+                        public void accept(Throwable e) throws Exception {
+                            observer.onError(e);
                         }
                     }, new Action() {
                         @Override

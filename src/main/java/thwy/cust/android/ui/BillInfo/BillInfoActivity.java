@@ -46,14 +46,14 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
         // The binding has to exist before loadBill runs, because the presenter immediately calls
         // the view setters that write through it.
         binding = DataBindingUtil.setContentView(this,R.layout.activity_bill_info);
-        BillInfoComponent builder = DaggerBillInfoComponent.builder()
+        BillInfoComponent component = DaggerBillInfoComponent.builder()
                 .setAppComponent(getAppComponent())
                 .setActivityModule(new ActivityModule(this))
                 .setBillInfoModule(new BillInfoModule(this))
                 .build();
-        builder.inject(this);
+        component.inject(this);
         // Fetched once and kept, because each getPresenter call builds a new presenter instance.
-        presenter = builder.getPresenter();
+        presenter = component.getPresenter();
         // loadBill also attaches the click listeners, so with no bill in the intent the buttons do
         // nothing.
         presenter.loadBill(getIntent());
@@ -153,27 +153,27 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
         Drawable drawable= ContextCompat.getDrawable(this,left);
         // All pay-option icons, left logo and right radio mark, are fixed 20dp squares.
         drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        Drawable drawerright = ContextCompat.getDrawable(this,right);
-        drawerright.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        binding.tvPayAlipay.setCompoundDrawables(drawable,null,drawerright,null);
+        Drawable drawableRight = ContextCompat.getDrawable(this,right);
+        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        binding.tvPayAlipay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 
     @Override
     public void setTvPayWchatpayCompoundDrawables(@DrawableRes int left, @DrawableRes int right) {
         Drawable drawable= ContextCompat.getDrawable(this,left);
         drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        Drawable drawerright = ContextCompat.getDrawable(this,right);
-        drawerright.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        binding.tvPayWchatpay.setCompoundDrawables(drawable,null,drawerright,null);
+        Drawable drawableRight = ContextCompat.getDrawable(this,right);
+        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        binding.tvPayWchatpay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 
     @Override
     public void setTvPayUnionpayCompoundDrawables(@DrawableRes int left, @DrawableRes int right) {
         Drawable drawable= ContextCompat.getDrawable(this,left);
         drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        Drawable drawerright = ContextCompat.getDrawable(this,right);
-        drawerright.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
-        binding.tvPayUnionpay.setCompoundDrawables(drawable,null,drawerright,null);
+        Drawable drawableRight = ContextCompat.getDrawable(this,right);
+        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        binding.tvPayUnionpay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 
     @Override
@@ -214,15 +214,13 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
 
     class PayRunnable implements Runnable{
         String paystr = "";
-        public PayRunnable(String s){
-            paystr = s;
+        public PayRunnable(String payInfo){
+            paystr = payInfo;
         }
         @Override
         public void run() {
             PayTask task = new PayTask(BillInfoActivity.this);
-            String data = task.pay(paystr, true);
-
-            final String result = data;
+            final String result = task.pay(paystr, true);
             Thread thread = new Thread() {
 
                 @Override
@@ -241,23 +239,21 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
      */
     @Override
     public void startAliPay(final String payInfo){
-        final String payInfo2 = payInfo;
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
                 PayTask payTask = new PayTask(BillInfoActivity.this);
-                String result = payTask.pay(payInfo2, true);
+                final String result = payTask.pay(payInfo, true);
                 Message msg = new Message();
 
-                final String result2 = result;
                 // The result reaches the presenter on a background thread, not the main thread.
                 Thread thread = new Thread() {
 
                     @Override
                     public void run() {
                         super.run();
-                        presenter.onAliPayResult(result2);
+                        presenter.onAliPayResult(result);
                     }
                 };
                 thread.start();

@@ -138,9 +138,9 @@ public class BillInfoPresenter implements BillInfoContract.Presenter {
             try {
 			    // A null or non-numeric total_fee is caught below and reported as a conversion
 			    // error.
-			    Double double1 = Double.valueOf(payInfoBean.getTotal_fee());
+			    Double totalFee = Double.valueOf(payInfoBean.getTotal_fee());
 			    // A zero total, including "0.00", is reported as paid without opening Alipay.
-			    if(double1 == 0){
+			    if(totalFee == 0){
 				    view.paySuccess();
 			    }
 			    else{

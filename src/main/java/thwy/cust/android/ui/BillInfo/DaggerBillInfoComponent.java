@@ -16,9 +16,9 @@ import thwy.cust.android.ui.Base.AppComponent;
  * Wires the bill screen: the activity comes from ActivityModule and the view from BillInfoModule.
  */
 public final class DaggerBillInfoComponent implements BillInfoComponent {
-  private Provider<Activity> getActivityProvider;
+  private Provider<Activity> activityProvider;
 
-  private BillInfoModule moduleView;
+  private BillInfoModule billInfoModule;
 
   private DaggerBillInfoComponent(Builder builder) {
     initialize(builder);
@@ -31,15 +31,15 @@ public final class DaggerBillInfoComponent implements BillInfoComponent {
   private void initialize(final Builder builder) {
     // DoubleCheck caches the first activity created, so getActivity always returns the same
     // instance.
-    this.getActivityProvider =
+    this.activityProvider =
         DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
-    this.moduleView = builder.billInfoModule;
+    this.billInfoModule = builder.billInfoModule;
   }
 
   @Override
   public Activity getActivity() {
-    return getActivityProvider.get();
+    return activityProvider.get();
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class DaggerBillInfoComponent implements BillInfoComponent {
     // this throws.
     return new BillInfoPresenter(
         Preconditions.checkNotNull(
-            moduleView.provideView(),
+            billInfoModule.provideView(),
             "Cannot return null from a non-@Nullable @Provides method"),
         new UserModel());
   }

@@ -161,14 +161,15 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
     }
 
     @Override
-    public void aoutRefresh() {
+    public void autoRefresh() {
         binding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void submit(String userId, String reviewContent, String reviewId) {
-        // Every request follows the same pattern: progress is shown on start, and onFinish hides
-        // it and makes the same layout calls on success and failure alike.
+        // The submit, page and delete requests follow the same pattern: progress is shown on
+        // start, and onFinish hides it and makes the same layout calls on success and failure
+        // alike.
         addRequest(new ApiService().submitComment(userId, reviewContent, reviewId), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, Object data) {
@@ -259,8 +260,8 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
     }
 
     @Override
-    public void addList(List<ReviewsBean> reviewsBeanListList) {
-        adapter.addReviews(reviewsBeanListList);
+    public void addList(List<ReviewsBean> reviewsBeanList) {
+        adapter.addReviews(reviewsBeanList);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface FollowCommentContract {
 
         void showToast(String msg);
 
-        void aoutRefresh();
+        void autoRefresh();
 
         void submit(String userId, String reviewContent, String reviewId);
 
@@ -69,8 +69,8 @@ public interface FollowCommentContract {
 
         void onSubmitSuccess(String data);
 
-        void onDeleteSuccess(String str);
+        void onDeleteSuccess(String data);
 
-        void onAgreeSuccess(String str);
+        void onAgreeSuccess(String data);
     }
 }

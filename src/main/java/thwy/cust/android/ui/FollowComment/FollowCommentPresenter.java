@@ -36,12 +36,12 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
     @Override
     public void init() {
         // Order matters: initRecyclerView() creates the adapter that setList() needs, and
-        // aoutRefresh() runs only after initRefresh() has set the listener.
+        // autoRefresh() runs only after initRefresh() has set the listener.
         view.initTitleBar();
         view.initListener();
         view.initRecyclerView();
         view.initRefresh();
-        view.aoutRefresh();
+        view.autoRefresh();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
             public void run() {
                 try {
                     Thread.sleep(500);
-                    view.aoutRefresh();
+                    view.autoRefresh();
                 } catch (InterruptedException e) {
                     LogUtils.e(e);
                 }
@@ -157,12 +157,12 @@ public class FollowCommentPresenter implements FollowCommentContract.Presenter {
     }
 
     @Override
-    public void onDeleteSuccess(String str) {
+    public void onDeleteSuccess(String data) {
         view.deleteSuccess();
     }
 
     @Override
-    public void onAgreeSuccess(String str) {
+    public void onAgreeSuccess(String data) {
         view.agreeSuccess();
     }
 }
