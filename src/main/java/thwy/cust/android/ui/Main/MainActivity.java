@@ -316,8 +316,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         }
         // Each alias call gets a new random sequence stored in prefs. The alias callback drops any
         // reply whose sequence does not match the latest one.
-        Random tSR = new Random();
-        int sequence = tSR.nextInt();
+        Random random = new Random();
+        int sequence = random.nextInt();
         AppPrefs.getInstance().setMobile(mobile);
         AppPrefs.getInstance().setJpushSequence(sequence);
         // If the alias is marked as set, it is only queried, and only when more than 2000 ms have
@@ -362,10 +362,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      */
     public class OpenDoorCallback extends DoorService {
         @Override
-        public void onResult(int i) {
+        public void onResult(int result) {
             setProgressVisible(false);
-            Log.e("蓝牙回调参数", "" + i);
-            if (i == 0) {
+            Log.e("蓝牙回调参数", "" + result);
+            if (result == 0) {
                 showMsg("开门成功");
             } else {
                 showMsg("开门失败,请重试");
@@ -401,8 +401,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             if (!StringUtils.isEmpty(mobile) && !mobile.equals(alias)) {
                 //别名不一致需要重新设置一下
                 AppPrefs.getInstance().setSetAlias(false);
-                Random tSR = new Random();
-                int sequence = tSR.nextInt();
+                Random random = new Random();
+                int sequence = random.nextInt();
                 AppPrefs.getInstance().setMobile(mobile);
 
             }

@@ -138,7 +138,7 @@ public class PaymentActivity extends BaseActivity implements PaymentBillAdapter.
         i.setClass(this, BillInfoActivity.class);
         // The key must be the one BillInfoActivity reads. The bean travels as a serialized extra,
         // so it is a copy.
-        i.putExtra("param_payment_bill_bean", bill);
+        i.putExtra(BillInfoActivity.param_payment_bill_bean, bill);
         startActivity(i);
     }
 
@@ -257,10 +257,9 @@ public class PaymentActivity extends BaseActivity implements PaymentBillAdapter.
     }
 
     @Override
-    public void setRlPaymentVisible(int gone) {
-        // Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), whatever the parameter is
-        // called.
-        binding.rlPayment.setVisibility(gone);
+    public void setRlPaymentVisible(int visibility) {
+        // Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
+        binding.rlPayment.setVisibility(visibility);
     }
 
     @Override

@@ -33,14 +33,14 @@ public interface PaymentContract {
 
         void feesHistoryList(String communityId, String houseId);
 
-        void setTvHousetext(String houseId);
+        void setTvHousetext(String house);
 
         void exit();
 
         /**
          * The argument is a View visibility constant.
          */
-        void setRlPaymentVisible(int gone);
+        void setRlPaymentVisible(int visibility);
 
         void setImAll(int drawableId);
 

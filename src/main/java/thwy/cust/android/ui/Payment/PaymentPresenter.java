@@ -129,10 +129,10 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             // amounts are summed: fees "7" and "9" with dues 10 and 2.5 give "7,9" and 12.5.
             PaymentBillBean bill = new PaymentBillBean();
             StringBuilder sbFeesId = new StringBuilder();
-            StringBuilder sbCostId = new StringBuilder();
+            StringBuilder sbCostName = new StringBuilder();
             for (PaymentBillBean newBill : newBills) {
                 sbFeesId.append(newBill.getFeesID()).append(",");
-                sbCostId.append(newBill.getCostName()).append(",");
+                sbCostName.append(newBill.getCostName()).append(",");
                 dueAmount += Float.valueOf(newBill.getDueAmount());
                 debtsAmount += Float.valueOf(newBill.getDebtsAmount());
             }
@@ -142,11 +142,11 @@ public class PaymentPresenter implements PaymentContract.Presenter {
                 // character is cut.
                 sbFeesId = new StringBuilder(sbFeesId.toString().substring(0, sbFeesId.toString().length() - 1));
             }
-            if (!StringUtils.isEmpty(sbCostId.toString())) {
-                sbCostId = new StringBuilder(sbCostId.toString().substring(0, sbCostId.toString().length() - 1));
+            if (!StringUtils.isEmpty(sbCostName.toString())) {
+                sbCostName = new StringBuilder(sbCostName.toString().substring(0, sbCostName.toString().length() - 1));
             }
             bill.setFeesID(sbFeesId.toString());
-            bill.setCostName(sbCostId.toString());
+            bill.setCostName(sbCostName.toString());
             bill.setDueAmount(String.valueOf(dueAmount));
             bill.setDebtsAmount(String.valueOf(debtsAmount));
             view.toBillInfoActivity(bill);
@@ -236,7 +236,7 @@ public class PaymentPresenter implements PaymentContract.Presenter {
             view.showMsg("数据错误");
         } else {
             DecimalFormat formater = new DecimalFormat("######0.00");
-            view.setTvAmountText(String.valueOf(formater.format(payAmountBean.getDebtsAmount())));
+            view.setTvAmountText(formater.format(payAmountBean.getDebtsAmount()));
         }
     }
 

@@ -70,7 +70,7 @@ public interface UserContract {
 
         void loadUserDetail(String mobile);
 
-        void logout2();
+        void logoutDoorSdk();
 
     }
 
@@ -89,9 +89,9 @@ public interface UserContract {
          */
         void checkOwner(String role);
 
-        void onHouseUserLoaded(Object obj);
+        void onHouseUserLoaded(Object resultBean);
 
-        void onUserDetailLoaded(String str);
+        void onUserDetailLoaded(String json);
 
         void onOpinionClick();
 

@@ -55,8 +55,7 @@ public class UserFragment extends BaseFragment implements UserContract.View  {
     private MyBroadReceiver receiver;
 
     public static UserFragment newInstance() {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     /**
@@ -348,24 +347,24 @@ public class UserFragment extends BaseFragment implements UserContract.View  {
     }
 
     /**
-     * On success the raw result goes to the presenter, which parses it. If result is false, obj is
-     * shown as the message. The progress indicator is shown from onStart to onFinish.
+     * On success the raw result goes to the presenter, which parses it. If isSuccess is false,
+     * resultBean is shown as the message. The progress indicator is shown from onStart to onFinish.
      */
     @Override
     public void loadHouseUser(String mobile,String communityId, String roomId) {
         addRequest(new UserService().getHouseUser(mobile, communityId, roomId), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean result, Object obj) {
-                super.onSuccess(result, obj);
-                if (result) {
-                    presenter.onHouseUserLoaded(obj);
+            protected void onSuccess(boolean isSuccess, Object resultBean) {
+                super.onSuccess(isSuccess, resultBean);
+                if (isSuccess) {
+                    presenter.onHouseUserLoaded(resultBean);
                 } else {
-                    showMsg(obj.toString());
+                    showMsg(resultBean.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorType, String msg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
             }
 
@@ -388,17 +387,17 @@ public class UserFragment extends BaseFragment implements UserContract.View  {
     public void loadUserDetail(String mobile){
         addRequest(new UserService().getUserDetail(mobile), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean result, Object obj) {
-                super.onSuccess(result, obj);
-                if (result) {
-                    presenter.onUserDetailLoaded(obj.toString());
+            protected void onSuccess(boolean isSuccess, Object resultBean) {
+                super.onSuccess(isSuccess, resultBean);
+                if (isSuccess) {
+                    presenter.onUserDetailLoaded(resultBean.toString());
                 } else {
-                    showMsg(obj.toString());
+                    showMsg(resultBean.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean errorType, String msg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
             }
 
@@ -450,7 +449,7 @@ public class UserFragment extends BaseFragment implements UserContract.View  {
      * A TerminusCheckException is reported and swallowed, so the caller always carries on.
      */
     @Override
-    public void logout2() {
+    public void logoutDoorSdk() {
         try {
             TerminusSDK.getInstance(App.getApplication()).logout();
         } catch (TerminusCheckException e) {

@@ -85,7 +85,7 @@ public class UserPresenter implements UserContract.Presenter {
     @Override
     public void onHouseClick() {
         view.startHouseActivity();
-        view.logout2();
+        view.logoutDoorSdk();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class UserPresenter implements UserContract.Presenter {
 
 
     @Override
-    public void onHouseUserLoaded(Object obj) {
+    public void onHouseUserLoaded(Object resultBean) {
         Gson gson = new Gson();
-        String str = obj.toString();
+        String str = resultBean.toString();
         HouseUserBean houseUser = gson.fromJson(str, new TypeToken<HouseUserBean>(){}.getType());
         if (houseUser != null) {
             // Flags are checked in a fixed priority: owner, then household, then tenant. A user
@@ -127,11 +127,11 @@ public class UserPresenter implements UserContract.Presenter {
 
 
     @Override
-    public void onUserDetailLoaded(String str) {
+    public void onUserDetailLoaded(String json) {
         Gson gson = new Gson();
         // Gson returns null for an empty body, which is treated as an empty list. Only the first
         // entry is used, and an empty list leaves avatar and nickname unchanged.
-        List<UserDetailBean> list = gson.fromJson(str, new TypeToken<List<UserDetailBean>>(){}.getType());
+        List<UserDetailBean> list = gson.fromJson(json, new TypeToken<List<UserDetailBean>>(){}.getType());
         if (list == null) {
             list = new ArrayList<>();
         }
