@@ -3,7 +3,7 @@ package thwy.cust.android.bean.Repair;
 /** One step of a repair's timeline: who, when, and the phone to call. */
 public class ScheduleBean {
     private String name;
-    private String data;
+    private String date;
     private String phone;
 
     public String getName() {
@@ -14,12 +14,12 @@ public class ScheduleBean {
         this.name = name;
     }
 
-    public String getData() {
-        return data;
+    public String getDate() {
+        return date;
     }
 
-    public void setData(String data) {
-        this.data = data;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getPhone() {

@@ -47,9 +47,9 @@ public interface PostingContract {
 
         void removeImage(String imagePath);
 
-        void openCamera(int count);
+        void openCamera(int requestCode);
 
-        void openImageSelector(int count);
+        void openImageSelector(int requestCode);
 
         void addImage(String imagePath);
 
@@ -57,13 +57,13 @@ public interface PostingContract {
 
         void loadTypes();
 
-        void loadDetails(String typeId);
+        void loadDetails(String infoId);
 
         void onCircleTypesLoaded(List<NeighbourBean> list);
 
-        void publishSimple(String createTopicTypeID, String getDetail);
+        void publishSimple(String typeId, String content);
 
-        void publishFull(String typeID, String getDetails, String category, String address, String contactName,
+        void publishFull(String typeId, String content, String category, String address, String contactName,
                          String phone, String price);
 
         void onUploadError(String error);

@@ -64,13 +64,13 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 	}
 
 	@Override
-	public void openCamera(int count) {
-		view.toCameraView(count);
+	public void openCamera(int requestCode) {
+		view.toCameraView(requestCode);
 	}
 
 	@Override
-	public void openImageSelector(int count) {
-		view.toSelectView(count);
+	public void openImageSelector(int requestCode) {
+		view.toSelectView(requestCode);
 	}
 
 	@Override
@@ -103,12 +103,12 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 	}
 
 	@Override
-	public void loadDetails(String typeId) {
+	public void loadDetails(String infoId) {
 		user=userModel.loadUserBean();
 		if (user == null) {
 			view.showMsg("");
 		}else {
-			view.getDetailsInfo(typeId,user.getId());
+			view.getDetailsInfo(infoId,user.getId());
 		}
 
 	}
@@ -122,7 +122,7 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 	}
 
 	@Override
-	public void publishSimple(String createTopicTypeID, String getDetail) {
+	public void publishSimple(String typeId, String postContent) {
 		user=userModel.loadUserBean();
 
 		community=userModel.loadCommunity();
@@ -131,13 +131,13 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 		}else if (community == null) {
 			view.showMsg("");
 			//还没有选择小区信息
-		}else if (StringUtils.isEmpty(createTopicTypeID)) {
+		}else if (StringUtils.isEmpty(typeId)) {
 			view.showMsg("");
-		}else if (StringUtils.isEmpty(getDetail)) {
+		}else if (StringUtils.isEmpty(postContent)) {
 			view.showMsg("");
 		}else {
-			title=createTopicTypeID;
-			content=getDetail;
+			title=typeId;
+			content=postContent;
 			List<String> pathList = new ArrayList<>();
 			uploadedUrls = new ArrayList<>();
 			if (allImagePaths!=null&&allImagePaths.size()>0) {
@@ -159,7 +159,7 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 	}
 
 	@Override
-	public void publishFull(String typeID, String getDetails, String category, String address, String contactName, String phone, String price) {
+	public void publishFull(String typeId, String postContent, String category, String address, String contactName, String phone, String price) {
 		user=userModel.loadUserBean();
 		community=userModel.loadCommunity();
 		if (user == null) {
@@ -167,9 +167,9 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 		}else if (community == null) {
 			view.showMsg("");
 			//还没有选择小区信息
-		}else if (StringUtils.isEmpty(typeID)) {
+		}else if (StringUtils.isEmpty(typeId)) {
 			view.showMsg("");
-		}else if (StringUtils.isEmpty(getDetails)) {
+		}else if (StringUtils.isEmpty(postContent)) {
 			view.showMsg("");
 		}else if (StringUtils.isEmpty(price)) {
 			view.showMsg("");
@@ -189,8 +189,8 @@ public class PostingPresenter implements PostingContract.PostingPresenterContrac
 			this.price=price;
 			this.category=category;
 			this.address=address;
-			this.title=typeID;
-			this.content=getDetails;
+			this.title=typeId;
+			this.content=postContent;
 			List<String> pathList = new ArrayList<>();
 			uploadedUrls = new ArrayList<>();
 			if (allImagePaths!=null&&allImagePaths.size()>0) {

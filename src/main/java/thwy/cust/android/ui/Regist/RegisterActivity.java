@@ -84,12 +84,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 				addRequest(new UserService().getVerifyCode(binding.etPhone.getText().toString().trim(),"")
 						,new BaseObserver() {
 							@Override
-							protected void onSuccess(boolean flag, Object t) {
-								if (flag){
+							protected void onSuccess(boolean isSuccess, Object data) {
+								if (isSuccess){
 									try {
 										//返回值须为数字，否则视为失败
-										Integer.parseInt(t.toString());
-										if (!StringUtils.isEmpty(t.toString())){
+										Integer.parseInt(data.toString());
+										if (!StringUtils.isEmpty(data.toString())){
 											showMsg("验证码已发送至手机，请注意查收");
 										}else {
 											showMsg("");
@@ -100,14 +100,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 										showMsg("");
 									}
 								}else {
-									showMsg(t.toString());
+									showMsg(data.toString());
 								}
 
 							}
 
 							@Override
-							protected void onFailure(Throwable e, boolean success, String mark) {
-								showMsg(mark);
+							protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+								showMsg(msg);
 							}
 
 							@Override
@@ -194,21 +194,20 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 	//从服务器发起短信验证
 	@Override
 	public void getVerifyCode(String mobile, String code) {
-		UserService apiservice = new UserService();
-		addRequest(apiservice.getVerifyCode(mobile,code), new BaseObserver() {
+		addRequest(new UserService().getVerifyCode(mobile,code), new BaseObserver() {
 			@Override
-			protected void onSuccess(boolean flag, Object t) {
-				if(flag){
-					presenter.onVerifyCodeReceived(t.toString());
+			protected void onSuccess(boolean isSuccess, Object data) {
+				if(isSuccess){
+					presenter.onVerifyCodeReceived(data.toString());
 				}else {
-					showMsg(t.toString());
+					showMsg(data.toString());
 				}
 
 			}
 
 			@Override
-			protected void onFailure(Throwable e, boolean success, String mark) {
-				showMsg(mark);
+			protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+				showMsg(msg);
 			}
 
 			@Override
@@ -225,22 +224,21 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 	}
 
 	@Override
-	public void register(String mobile, String code) {
-		UserService apiservice = new UserService();
-		addRequest(apiservice.register( mobile, code), new BaseObserver() {
+	public void register(String mobile, String password) {
+		addRequest(new UserService().register( mobile, password), new BaseObserver() {
 			@Override
-			protected void onSuccess(boolean flag, Object t) {
-				if(flag){
-					presenter.onRegisterSuccess(t.toString());
+			protected void onSuccess(boolean isSuccess, Object data) {
+				if(isSuccess){
+					presenter.onRegisterSuccess(data.toString());
 				}else {
-					showMsg(t.toString());
+					showMsg(data.toString());
 				}
 
 			}
 
 			@Override
-			protected void onFailure(Throwable e, boolean success, String mark) {
-				showMsg(mark);
+			protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+				showMsg(msg);
 			}
 
 			@Override
@@ -257,22 +255,21 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 	}
 
 	@Override
-	public void forget(String mobile, String code) {
-		UserService apiservice = new UserService();
-		addRequest(apiservice.forgetPassword( mobile, code), new BaseObserver() {
+	public void forget(String mobile, String password) {
+		addRequest(new UserService().forgetPassword( mobile, password), new BaseObserver() {
 			@Override
-			protected void onSuccess(boolean flag, Object t) {
-				if(flag){
-					presenter.onForgetSuccess(t.toString());
+			protected void onSuccess(boolean isSuccess, Object data) {
+				if(isSuccess){
+					presenter.onForgetSuccess(data.toString());
 				}else {
-					showMsg(t.toString());
+					showMsg(data.toString());
 				}
 
 			}
 
 			@Override
-			protected void onFailure(Throwable e, boolean success, String mark) {
-				showMsg(mark);
+			protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
+				showMsg(msg);
 			}
 
 			@Override

@@ -42,9 +42,9 @@ public interface RegisterContract {
 
         void getVerifyCode(String mobile, String code);
 
-        void register(String mobile, String code);
+        void register(String mobile, String password);
 
-        void forget(String mobile, String code);
+        void forget(String mobile, String password);
 
         Context getContext();
     }

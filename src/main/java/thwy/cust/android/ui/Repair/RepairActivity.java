@@ -27,6 +27,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -172,8 +173,8 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
     }
 
     @Override
-    public void setTvContentCountText(String str) {
-        binding.tvContentCount.setText(str);
+    public void setTvContentCountText(String count) {
+        binding.tvContentCount.setText(count);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
         if (popupContentView == null)
             popupContentView = LayoutInflater.from(this).inflate(R.layout.pop_select_camera, null);
         if (popupWindow == null) {
-            popupWindow = new PopupWindow(popupContentView, -1, -1);
+            popupWindow = new PopupWindow(popupContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setFocusable(true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             popupWindow.setAnimationStyle(R.style.pop_anim_style);
@@ -264,19 +265,19 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
     };
 
     @Override
-    public void House(String userId,String userToken,String offset) {
-        addRequest(new UserService().getHouses(userId,userToken,offset), new BaseObserver() {
+    public void getHouses(String communityId,String userId,String mobile) {
+        addRequest(new UserService().getHouses(communityId,userId,mobile), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                super.onSuccess(success, o);
-                if (success){
-                    presenter.onHousesLoaded(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                super.onSuccess(isSuccess, data);
+                if (isSuccess){
+                    presenter.onHousesLoaded(data.toString());
                 }else
-                    showMsg(o.toString());
+                    showMsg(data.toString());
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
             }
 
@@ -313,25 +314,25 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
     }
 
     @Override
-    public void tvHouseText(String str) {
-        binding.tvSelectHouse.setText(str);
+    public void tvHouseText(String house) {
+        binding.tvSelectHouse.setText(house);
     }
 
     @Override
-    public  void uploadImage(String uploadToken,List<String> paths ) {
-        addRequest(new UserService().uploadImage(uploadToken,paths), new BaseObserver() {
+    public  void uploadImage(String communityId,List<String> paths ) {
+        addRequest(new UserService().uploadImage(communityId,paths), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                super.onSuccess(success, o);
-                if (success) {
-                    presenter.submitReport(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                super.onSuccess(isSuccess, data);
+                if (isSuccess) {
+                    presenter.submitReport(data.toString());
                 } else {
-                    showMsg(o.toString());
+                    showMsg(data.toString());
                 }
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                 showMsg(msg);
             }
 
@@ -347,23 +348,23 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
         });
     }
     @Override
-    public  void reportSubmit(String id, String communityId,String houseId,String remark,String type,
-            String contacts, String telephone,String images){
-        addRequest(new UserService().submitReport(id, communityId,houseId,remark,type,contacts,telephone,images), new BaseObserver() {
+    public  void reportSubmit(String communityId, String custId,String content,String roomId,String mobile,
+            String imageUrls, String time,String contactName){
+        addRequest(new UserService().submitReport(communityId, custId,content,roomId,mobile,imageUrls,time,contactName), new BaseObserver() {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                super.onSuccess(success, o);
-                if (success) {
-                    showMsg(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                super.onSuccess(isSuccess, data);
+                if (isSuccess) {
+                    showMsg(data.toString());
                     finish();
 
                 }
                 else
-                    showMsg(o.toString());
+                    showMsg(data.toString());
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean success, String msg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
                     showMsg(msg);
             }
 
@@ -381,18 +382,18 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
         });
     }
     @Override
-    public void tvSelectTimeText(String str) {
-        binding.tvSelectTime.setText(str);
+    public void tvSelectTimeText(String time) {
+        binding.tvSelectTime.setText(time);
     }
 
     @Override
-    public void setTvEtepairText(String str) {
-        binding.etContacts.setText(str);
+    public void setEtContactsText(String name) {
+        binding.etContacts.setText(name);
     }
 
     @Override
-    public void setTvMobileText(String str) {
-        binding.etMobile.setText(str);
+    public void setTvMobileText(String mobile) {
+        binding.etMobile.setText(mobile);
     }
 
     @Override
@@ -525,7 +526,6 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(uri, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(uri, options);
     }
 }

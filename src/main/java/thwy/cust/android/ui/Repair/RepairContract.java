@@ -50,13 +50,13 @@ public interface RepairContract {
 
         void setTvMobileText(String mobile);
 
-        void setTvEtepairText(String name);
+        void setEtContactsText(String name);
 
         void tvHouseText(String house);
 
         void tvSelectTimeText(String time);
 
-        void House(String communityId, String userId,String mobile);
+        void getHouses(String communityId, String userId,String mobile);
 
         void showDialog(List<HousesBean> houses);
 
@@ -64,9 +64,9 @@ public interface RepairContract {
 
         /**
          * The argument order matters because the presenter passes its values by position. For
-         * example, mobile comes before remark, and time comes before contactName.
+         * example, mobile comes before imageUrls, and time comes before contactName.
          */
-        void reportSubmit(String communityID, String userId, String content, String houseId, String mobile, String remark, String time, String contactName);
+        void reportSubmit(String communityID, String custId, String content, String roomId, String mobile, String imageUrls, String time, String contactName);
     }
 
     interface Presenter {
@@ -99,7 +99,7 @@ public interface RepairContract {
         /**
          * Only valid after onSubmit has stored the form fields and loaded the community.
          */
-        void submitReport(String remark);
+        void submitReport(String imageUrls);
 
         void addImages(List<String> imageList);
 

@@ -48,7 +48,7 @@ public class RepairPresenter implements RepairContract.Presenter {
         view.initTvSelectTimeDrawable(R.mipmap.repair_drop_down_arrow);
 
         // Default visit time is now plus 30 × 1000 × 60 = 1,800,000 ms, which is 30 minutes ahead.
-        long time = System.currentTimeMillis() + (long) (30 * 1000 * 60);
+        long time = System.currentTimeMillis() + 30 * 1000 * 60;
         view.tvSelectTimeText(DateUtils.format(time, "yyyy-MM-dd HH:mm:ss"));
         UserBean bean = userModel.loadUserBean();
         selectedHouse = userModel.loadHousesBean();
@@ -60,11 +60,11 @@ public class RepairPresenter implements RepairContract.Presenter {
             // positive flag, checked in the order household, tenant, customer, decides which name
             // is shown.
             if (Integer.valueOf(selectedHouse.getIsHousehold()) > 0) {
-                view.setTvEtepairText(selectedHouse.getMemberName());
+                view.setEtContactsText(selectedHouse.getMemberName());
             } else if (Integer.valueOf(selectedHouse.getIsTenant()) > 0) {
-                view.setTvEtepairText(selectedHouse.getTenantName());
+                view.setEtContactsText(selectedHouse.getTenantName());
             } else if (Integer.valueOf(selectedHouse.getIsCust()) > 0) {
-                view.setTvEtepairText(selectedHouse.getCustName());
+                view.setEtContactsText(selectedHouse.getCustName());
             }
             // Preselects the stored house so the house text is filled in without a click.
             onHouseSelected(selectedHouse);
@@ -136,7 +136,7 @@ public class RepairPresenter implements RepairContract.Presenter {
             view.showMsg("请选择小区");
             return;
         }
-        view.House(community.getId(), bean.getId(), bean.getMobile());
+        view.getHouses(community.getId(), bean.getId(), bean.getMobile());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RepairPresenter implements RepairContract.Presenter {
                 // The name field is overwritten only when the customer id is exactly "1" and the
                 // community name differs from the one tested above.
                 if ("1".equals(house.getCustID())) {
-                    view.setTvEtepairText(house.getCommName());
+                    view.setEtContactsText(house.getCommName());
                 }
             }
         }
@@ -211,9 +211,9 @@ public class RepairPresenter implements RepairContract.Presenter {
     }
 
     @Override
-    public void submitReport(String remark) {
+    public void submitReport(String imageUrls) {
         UserBean userBean = userModel.loadUserBean();
-        HousesBean listBean = userModel.loadHousesBean();
+        HousesBean storedHouse = userModel.loadHousesBean();
         if (community == null) {
             return;
         }
@@ -221,12 +221,12 @@ public class RepairPresenter implements RepairContract.Presenter {
             view.showMsg("请选择房屋");
             return;
         }
-        if (userBean == null || listBean == null) {
+        if (userBean == null || storedHouse == null) {
             return;
         }
-        // An empty room id is sent as "0". The user id argument comes from the stored house's
-        // customer id.
-        view.reportSubmit(community.getId(), listBean.getCustID(), content, StringUtils.isEmpty(selectedHouse.getRoomID()) ? "0" : selectedHouse.getRoomID(), contactPhone, remark, repairTime, contactName);
+        // An empty room id is sent as "0". The customer id argument comes from the stored
+        // house.
+        view.reportSubmit(community.getId(), storedHouse.getCustID(), content, StringUtils.isEmpty(selectedHouse.getRoomID()) ? "0" : selectedHouse.getRoomID(), contactPhone, imageUrls, repairTime, contactName);
 
     }
 

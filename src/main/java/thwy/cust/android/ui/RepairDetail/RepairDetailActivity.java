@@ -94,11 +94,11 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
     public void incidentDetail(String communityId, String userId, String incidentId) {
         addRequest(new UserService().getIncidentDetail(communityId, userId, incidentId), new ProgressObserver(this) {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                if (success) {
-                    presenter.showIncidentDetail(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                if (isSuccess) {
+                    presenter.showIncidentDetail(data.toString());
                 } else {
-                    showMsg(o.toString());
+                    showMsg(data.toString());
                 }
             }
         });
@@ -108,11 +108,11 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
     public void closeIncident(String communityId, String incidentId) {
         addRequest(new UserService().closeIncident(communityId, incidentId), new ProgressObserver(this) {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                if (success) {
-                    presenter.onIncidentClosed(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                if (isSuccess) {
+                    presenter.onIncidentClosed(data.toString());
                 } else {
-                    showMsg(o.toString());
+                    showMsg(data.toString());
                 }
             }
         });
@@ -122,12 +122,12 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailCo
     public void submit(String communityId, String incidentId, String rating, String content) {
         addRequest(new UserService().submitAppraise(communityId, incidentId, rating, content), new ProgressObserver(this) {
             @Override
-            protected void onSuccess(boolean success, Object o) {
-                if (success) {
-                    showMsg(o.toString());
+            protected void onSuccess(boolean isSuccess, Object data) {
+                if (isSuccess) {
+                    showMsg(data.toString());
                     finish();
                 } else {
-                    showMsg(o.toString());
+                    showMsg(data.toString());
                 }
             }
         });

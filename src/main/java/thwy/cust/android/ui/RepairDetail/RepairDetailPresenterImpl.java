@@ -54,12 +54,12 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
     @Override
     public void showIncidentDetail(String body) {
         Gson gson = new Gson();
-        Type type1 = new TypeToken<List<RepairDetailBean>>() {
+        Type listType = new TypeToken<List<RepairDetailBean>>() {
         }.getType();
-        final List<RepairDetailBean> repairDetailBeenList = gson.fromJson(body, type1);
-        List<RepairDetailBean> id = repairDetailBeenList == null ? new ArrayList<>() : repairDetailBeenList;
-        if (id.size() > 0) {
-            repairDetail = id.get(0);
+        final List<RepairDetailBean> repairDetailBeenList = gson.fromJson(body, listType);
+        List<RepairDetailBean> details = repairDetailBeenList == null ? new ArrayList<>() : repairDetailBeenList;
+        if (details.size() > 0) {
+            repairDetail = details.get(0);
             if (repairDetail != null) {
                 Log.e("", "" + repairDetail.getState());
                 switch (StringUtils.isEmpty(repairDetail.getState()) ? "" : repairDetail.getState()) {
@@ -145,7 +145,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 if (!StringUtils.isEmpty(repairDetail.getMainEndDate())) {
                     ScheduleBean scheduleBean = new ScheduleBean();
                     scheduleBean.setName("" + repairDetail.getFinishUser() + "");
-                    scheduleBean.setData(repairDetail.getMainEndDate());
+                    scheduleBean.setDate(repairDetail.getMainEndDate());
                     scheduleBean.setPhone(repairDetail.getFinishUserMobileTel());
                     scheduleBeen.add(scheduleBean);
                     //完成通知
@@ -156,7 +156,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 if (!StringUtils.isEmpty(repairDetail.getArriveData())) {
                     ScheduleBean scheduleBean = new ScheduleBean();
                     scheduleBean.setName("" + repairDetail.getDealMan() + "");
-                    scheduleBean.setData(repairDetail.getArriveData());
+                    scheduleBean.setDate(repairDetail.getArriveData());
                     scheduleBean.setPhone(repairDetail.getDealManMobileTel());
                     scheduleBeen.add(scheduleBean);
                     //处理通知
@@ -166,7 +166,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 if (!StringUtils.isEmpty(repairDetail.getReceivingDate())) {
                     ScheduleBean scheduleBean = new ScheduleBean();
                     scheduleBean.setName("" + repairDetail.getDealMan() + "");
-                    scheduleBean.setData(repairDetail.getReceivingDate());
+                    scheduleBean.setDate(repairDetail.getReceivingDate());
                     scheduleBean.setPhone(repairDetail.getDealManMobileTel());
                     scheduleBeen.add(scheduleBean);
                     //处理通知
@@ -178,7 +178,7 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 if (!StringUtils.isEmpty(repairDetail.getDispDate())) {
                     ScheduleBean scheduleBean = new ScheduleBean();
                     scheduleBean.setName("" + repairDetail.getDispMan() + "");
-                    scheduleBean.setData(repairDetail.getDispDate());
+                    scheduleBean.setDate(repairDetail.getDispDate());
                     scheduleBean.setPhone(repairDetail.getDispManMobileTel());
                     scheduleBeen.add(scheduleBean);
                     //分配通知
@@ -188,32 +188,32 @@ public class RepairDetailPresenterImpl implements RepairDetailContract.Presenter
                 }
 
                 if (!StringUtils.isEmpty(repairDetail.getIncidentDate())) {
-                    String str = "";
+                    String modeText = "";
 
                     switch (StringUtils.isEmpty(repairDetail.getIncidentMode()) ? "" : repairDetail.getIncidentMode()) {
                         case "员工线上报事":
-                            str = "";
+                            modeText = "";
                             break;
                         case "客户线上报事":
-                            str = view.getAppName() + "APP";
+                            modeText = view.getAppName() + "APP";
                             break;
                         case "员工线下报事":
-                            str = "";
+                            modeText = "";
                             break;
                         case "客户前台来访":
-                            str = "";
+                            modeText = "";
                             break;
                         case "客户前台来电":
-                            str = "";
+                            modeText = "";
                             break;
                         case "呼叫中心报事":
 
-                            str = "";
+                            modeText = "";
                             break;
                     }
                     ScheduleBean scheduleBean = new ScheduleBean();
-                    scheduleBean.setName(repairDetail.getCustName() + "" + (StringUtils.isEmpty(str) ? "" : str) + "");
-                    scheduleBean.setData(repairDetail.getIncidentDate());
+                    scheduleBean.setName(repairDetail.getCustName() + "" + (StringUtils.isEmpty(modeText) ? "" : modeText) + "");
+                    scheduleBean.setDate(repairDetail.getIncidentDate());
                     scheduleBean.setPhone(repairDetail.getPhone());
                     scheduleBeen.add(scheduleBean);
                     //报事通知

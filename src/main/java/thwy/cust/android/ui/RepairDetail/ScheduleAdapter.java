@@ -48,7 +48,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<BindingHolder> {
         ItemScheduleBinding binding = (ItemScheduleBinding) holder.getBinding();
         final ScheduleBean bean = list.get(position);
         binding.tvName.setText(bean.getName());
-        binding.tvDate.setText(bean.getData());
+        binding.tvDate.setText(bean.getDate());
         binding.tvPhone.setText(bean.getPhone());
         binding.tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,12 +76,12 @@ public class RequestCallerActivity extends BaseActivity implements RequestCaller
     }
 
     @Override
-    public void setImOwnerImageResult(int resId) {
+    public void setImOwnerImageResource(int resId) {
         binding.imOwner.setImageResource(resId);
     }
 
     @Override
-    public void setImTenementImageResult(int resId) {
+    public void setImTenementImageResource(int resId) {
         binding.imTenement.setImageResource(resId);
     }
 
@@ -98,8 +98,7 @@ public class RequestCallerActivity extends BaseActivity implements RequestCaller
 
     @Override
     public void createVisitor(String communityID, String custID, String relationID, String visitorName, final int identity, String startTime, String endTime) {
-        UserService userService = new UserService();
-        addRequest(userService.createVisitor(communityID, custID, relationID, visitorName, identity, startTime, endTime), new BaseObserver() {
+        addRequest(new UserService().createVisitor(communityID, custID, relationID, visitorName, identity, startTime, endTime), new BaseObserver() {
             @Override
             protected void onSuccess(boolean isSuccess, final Object bean) {
                 super.onSuccess(isSuccess, bean);
@@ -128,7 +127,7 @@ public class RequestCallerActivity extends BaseActivity implements RequestCaller
     }
 
     @Override
-    public void setTvVillageText(String tvVillage) {
-        binding.tvVillage.setText(tvVillage);
+    public void setTvVillageText(String village) {
+        binding.tvVillage.setText(village);
     }
 }

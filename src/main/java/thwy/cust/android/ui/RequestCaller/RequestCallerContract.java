@@ -12,9 +12,9 @@ public interface RequestCallerContract {
 
         void initListener();
 
-        void setImOwnerImageResult(int resId);
+        void setImOwnerImageResource(int resId);
 
-        void setImTenementImageResult(int resId);
+        void setImTenementImageResource(int resId);
 
         void toInviteActivity(CallerBean bean);
 
@@ -22,9 +22,9 @@ public interface RequestCallerContract {
          * 生成访问者二维码
          */
         void createVisitor(String communityID, String custID, String relationID, String visitorName,
-                           int i, String startTime, String endTime);
+                           int identity, String startTime, String endTime);
 
-        void setTvVillageText(String s);
+        void setTvVillageText(String village);
     }
 
     interface Presenter {
@@ -32,7 +32,7 @@ public interface RequestCallerContract {
 
         void setIdentity(int identity);
 
-        void submitRequest(String trim);
+        void submitRequest(String visitorName);
 
         void onInviteGenerated(String body);
     }

@@ -47,12 +47,12 @@ public class RequestCallerPresenterImpl implements RequestCallerContract.Present
         selectedIdentity = identity;
         switch (identity) {
             case 1:
-                view.setImOwnerImageResult(R.mipmap.select);
-                view.setImTenementImageResult(R.mipmap.no_select);
+                view.setImOwnerImageResource(R.mipmap.select);
+                view.setImTenementImageResource(R.mipmap.no_select);
                 break;
             default:
-                view.setImOwnerImageResult(R.mipmap.no_select);
-                view.setImTenementImageResult(R.mipmap.select);
+                view.setImOwnerImageResource(R.mipmap.no_select);
+                view.setImTenementImageResource(R.mipmap.select);
                 break;
         }
     }

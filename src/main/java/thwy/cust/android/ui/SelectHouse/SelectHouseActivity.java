@@ -154,7 +154,7 @@ public class SelectHouseActivity extends BaseActivity implements SelectHouseCont
             }
 
             @Override
-            protected void onFailure(Throwable e, boolean servera, String errorMsg) {
+            protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
                 showMsg(errorMsg);
             }
 

@@ -46,7 +46,7 @@ public interface SelectHouseContract {
 
         void onBuildSelected(BuildBean build);
 
-        void onUnitSelected(UnitBean build);
+        void onUnitSelected(UnitBean unit);
 
         void onFloorSelected(int mFloorNum);
     }
