@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's key-log uploader (the SDK ships it, the first commit
- * does not): registered with the ReportManager for open-log records; the lock maker's log server
+ * Stand-in for the vendored door-lock SDK's key-log uploader:
+ * registered with the ReportManager for open-log records; the lock maker's log server
  * can't be had, and nothing here sends anything.
  */
 package keylog;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's key table (the SDK ships it, the first commit does
- * not). Its keys come only from the lock maker's key server (KeyApi.fetchKeys), which can't be
+ * Stand-in for the vendored door-lock SDK's key table.
+ * Its keys come only from the lock maker's key server (KeyApi.fetchKeys), which can't be
  * had, so the table is always empty: every query finds nothing and clearing has nothing to remove.
  */
 package keysdb;

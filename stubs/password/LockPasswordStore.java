@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's lock password store (the SDK ships it, the first commit
- * does not): a lock's password kept in the SDK's shared preferences, keyed by lock address.
+ * Stand-in for the vendored door-lock SDK's lock password store:
+ * a lock's password kept in the SDK's shared preferences, keyed by lock address.
  */
 package password;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's ApiCallback (the SDK ships it, the first commit does
- * not): the answer of a request to the lock maker's server.
+ * Stand-in for the vendored door-lock SDK's ApiCallback:
+ * the answer of a request to the lock maker's server.
  */
 package remote;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's ScanResultListener (the SDK ships it, the first commit
- * does not): the end of a scan for one lock, found or timed out.
+ * Stand-in for the vendored door-lock SDK's ScanResultListener:
+ * the end of a scan for one lock, found or timed out.
  */
 package remote;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendored door-lock SDK's OpenDoorCallBack (the SDK ships it, the first commit
- * does not): the result of an open-door request made through TerminusSDK.
+ * Stand-in for the vendored door-lock SDK's OpenDoorCallBack:
+ * the result of an open-door request made through TerminusSDK.
  */
 package com.dorsario.lock.sdk;
 

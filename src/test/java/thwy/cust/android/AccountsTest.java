@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Register, forgotten password and sign-out, through the screens from the app's start, against
  * the server stand-in. Register and forgotten password stop at step 2: the image code's text colour
- * is an emptied string (Color.parseColor("") in RegistPresenterImpl.refreshImageCode throws).
+ * is an empty string (Color.parseColor("") in RegistPresenterImpl.refreshImageCode throws).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {

@@ -1,5 +1,6 @@
 package thwy.cust.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.content.ContextCompat;
@@ -94,7 +95,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         TestSupport.waitFor(() -> model.loadHousesBean() == null);
-        SharedPreferences push = main.getSharedPreferences("jpush_stub", 0);
+        SharedPreferences push = main.getSharedPreferences("jpush_stub", Context.MODE_PRIVATE);
         assertEquals("13800000002", push.getString("alias", null));
         assertTrue(push.getStringSet("tags", null).contains("NEW_VISITOR"));
     }
@@ -108,7 +109,7 @@ public class MainScreenTest {
         AppPrefs.getInstance().setSetAlias(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.settle();
-        SharedPreferences push = first.getSharedPreferences("jpush_stub", 0);
+        SharedPreferences push = first.getSharedPreferences("jpush_stub", Context.MODE_PRIVATE);
         assertEquals("13800000002", push.getString("alias", null));
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.settle();

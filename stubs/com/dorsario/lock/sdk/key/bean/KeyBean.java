@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vendored door-lock SDK's KeyBean (the SDK ships it, the first commit does not):
+ * Stand-in for the vendored door-lock SDK's KeyBean:
  * one door key. The SDK reads lockType (negative for a Bluetooth lock) and cipher; the app's key
  * list reads the type code i, the alias flag j, the alias f, the key id e and the name d.
  */

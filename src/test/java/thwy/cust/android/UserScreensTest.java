@@ -24,7 +24,7 @@ import static thwy.cust.android.TestSupport.text;
 
 /** The user tab's own screens: notices, opinion, user detail and house members. */
 @RunWith(RobolectricTestRunner.class)
-public class RemainingTest {
+public class UserScreensTest {
     private MainActivity main;
 
     private void signIn() {
