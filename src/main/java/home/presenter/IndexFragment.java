@@ -235,8 +235,8 @@ public class IndexFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void setLocationIcon(int res) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), res);
-        drawable.setBounds(0, 0, (int) DensityUtils.dp2px(getContext(), 20),
-                (int) DensityUtils.dp2px(getContext(), 20));
+        drawable.setBounds(0, 0, (int) DensityUtils.dpToPx(getContext(), 20),
+                (int) DensityUtils.dpToPx(getContext(), 20));
         binding.tvCommunityName.setCompoundDrawables(drawable, null, null, null);
     }
 

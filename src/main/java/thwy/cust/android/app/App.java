@@ -46,7 +46,7 @@ public class App extends Application {
         instance = this;
         dbManager = DBManager.getInstance(getApplicationContext());
         appComponent = DaggerAppComponent.builder()
-                .module(new BaseModule(this))
+                .baseModule(new BaseModule(this))
                 .build();
         HttpKit.Ext.init(this);
         // The base URL is set only after HttpKit has been initialised.

@@ -16,10 +16,6 @@ public class DateUtils {
         return format(System.currentTimeMillis(), pattern);
     }
 
-    public static String getCurrentTime(String pattern) {
-        return formatCurrentTime(pattern);
-    }
-
     /** A string of the given number of random digits. */
     public static String getRandomNumber(int length) {
         Random random = new Random();

@@ -14,14 +14,6 @@ public class DensityUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
-    public static float dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static float dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     /** Hides the keyboard that the focused view of the activity opened, if any. */
     public static void hideSoftInput(Activity activity) {
         View focus = activity.getCurrentFocus();
@@ -29,9 +21,5 @@ public class DensityUtils {
             InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
-    }
-
-    public static void hideSoftKeyboard(Activity activity) {
-        hideSoftInput(activity);
     }
 }

@@ -21,8 +21,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final DaggerAppComponent.Builder builder) {
-        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.module));
-        this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(builder.module));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.baseModule));
+        this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(builder.baseModule));
     }
 
     @Override
@@ -36,25 +36,25 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public static final class Builder {
-        private BaseModule module;
+        private BaseModule baseModule;
 
         private Builder() {
         }
 
         /**
-         * build refuses to run without a module, and module(null) is already rejected by
+         * build refuses to run without a module, and baseModule(null) is already rejected by
          * checkNotNull. Every component therefore has a non-null BaseModule.
          */
         public AppComponent build() {
-            if (this.module == null) {
+            if (this.baseModule == null) {
                 throw new IllegalStateException(BaseModule.class.getCanonicalName() + " must be set");
             } else {
                 return new DaggerAppComponent(this);
             }
         }
 
-        public DaggerAppComponent.Builder module(BaseModule module) {
-            this.module = Preconditions.checkNotNull(module);
+        public DaggerAppComponent.Builder baseModule(BaseModule baseModule) {
+            this.baseModule = Preconditions.checkNotNull(baseModule);
             return this;
         }
     }

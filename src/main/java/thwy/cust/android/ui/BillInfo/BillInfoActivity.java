@@ -104,7 +104,7 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
         Drawable drawable= ContextCompat.getDrawable(this,resId);
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be set
         // first; here the icon is a 100dp square.
-        drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,100f),(int)DensityUtils.dp2px(this,100f));
+        drawable.setBounds(0,0,(int)DensityUtils.dpToPx(this,100f),(int)DensityUtils.dpToPx(this,100f));
         binding.tvBillSettlement.setCompoundDrawables(null,drawable,null,null);
     }
 
@@ -152,27 +152,27 @@ public class BillInfoActivity extends BaseActivity implements BillInfoContract.V
     public void setTvPayAlipayCompoundDrawables(@DrawableRes int left, @DrawableRes int right) {
         Drawable drawable= ContextCompat.getDrawable(this,left);
         // All pay-option icons, left logo and right radio mark, are fixed 20dp squares.
-        drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawable.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         Drawable drawableRight = ContextCompat.getDrawable(this,right);
-        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawableRight.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         binding.tvPayAlipay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 
     @Override
     public void setTvPayWchatpayCompoundDrawables(@DrawableRes int left, @DrawableRes int right) {
         Drawable drawable= ContextCompat.getDrawable(this,left);
-        drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawable.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         Drawable drawableRight = ContextCompat.getDrawable(this,right);
-        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawableRight.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         binding.tvPayWchatpay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 
     @Override
     public void setTvPayUnionpayCompoundDrawables(@DrawableRes int left, @DrawableRes int right) {
         Drawable drawable= ContextCompat.getDrawable(this,left);
-        drawable.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawable.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         Drawable drawableRight = ContextCompat.getDrawable(this,right);
-        drawableRight.setBounds(0,0,(int)DensityUtils.dp2px(this,20f),(int)DensityUtils.dp2px(this,20f));
+        drawableRight.setBounds(0,0,(int)DensityUtils.dpToPx(this,20f),(int)DensityUtils.dpToPx(this,20f));
         binding.tvPayUnionpay.setCompoundDrawables(drawable,null,drawableRight,null);
     }
 

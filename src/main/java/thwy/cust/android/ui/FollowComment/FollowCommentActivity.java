@@ -78,7 +78,7 @@ public class FollowCommentActivity extends BaseActivity implements ReviewsAdapte
     @Override
     public void initTitleBar() {
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
-        drawable.setBounds(0, 0, (int) DensityUtils.dp2px(this, 20.0F), (int) DensityUtils.dp2px(this, 20.0F));
+        drawable.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20.0F), (int) DensityUtils.dpToPx(this, 20.0F));
         binding.titleBack.setCompoundDrawables(drawable, null, null, null);
         binding.titleText.setText(followCount + "条回复");
     }

@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 		binding.btnNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				DensityUtils.hideSoftKeyboard(RegisterActivity.this);
+				DensityUtils.hideSoftInput(RegisterActivity.this);
 				presenter.submit(binding.etPhone.getText().toString(),
 						binding.etPassword.getText().toString(),
 						binding.etConfirmPassword.getText().toString(),

@@ -424,7 +424,7 @@ public class RepairActivity extends BaseActivity implements ImageSelectAdapter.O
                             Bitmap newBitmap;
                             bitmap = BitmapUtils.getBitmap(FileUtils.getCameraDir() + File.separator + "image" + ".jpg");
                             final String imagePath = FileUtils.getImageDir()
-                                    + DateUtils.getCurrentTime("")
+                                    + DateUtils.formatCurrentTime("")
                                     + DateUtils.getRandomNumber(5) + ".jpg";
                             newBitmap = BitmapUtils.rotateBitmap(BitmapUtils.readPictureDegree(FileUtils.getCameraDir() + File.separator + "image"
                                     + ".jpg"), bitmap);

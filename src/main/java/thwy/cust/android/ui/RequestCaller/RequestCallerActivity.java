@@ -43,7 +43,7 @@ public class RequestCallerActivity extends BaseActivity implements RequestCaller
     @Override
     public void initActionBar() {
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
-        drawable.setBounds(0, 0, (int) DensityUtils.dp2px(this, 20), (int) DensityUtils.dp2px(this, 20));
+        drawable.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20), (int) DensityUtils.dpToPx(this, 20));
         binding.tvBack.setCompoundDrawables(drawable, null, null, null);
     }
 

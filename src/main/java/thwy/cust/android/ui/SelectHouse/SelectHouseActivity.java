@@ -79,7 +79,7 @@ public class SelectHouseActivity extends BaseActivity implements SelectHouseCont
         Drawable drawableTitle = ContextCompat.getDrawable(this, R.mipmap.title_back_black);
         // setCompoundDrawables draws nothing without explicit bounds, unlike the intrinsic-bounds
         // variant. Here they are 20dp square, converted to pixels.
-        drawableTitle.setBounds(0, 0, (int) DensityUtils.dipToPx(this, 20), (int) DensityUtils.dipToPx(this, 20));
+        drawableTitle.setBounds(0, 0, (int) DensityUtils.dpToPx(this, 20), (int) DensityUtils.dpToPx(this, 20));
         binding.tvTitleLeft.setCompoundDrawables(drawableTitle, null, null, null);
     }
 

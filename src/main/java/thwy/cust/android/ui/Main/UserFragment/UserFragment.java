@@ -209,54 +209,54 @@ public class UserFragment extends BaseFragment implements UserContract.View  {
     @Override
     public void setHouseUserIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvHouse.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     @Override
     public void setAllWorkIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvAllWork.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     @Override
     public void setNotifyIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvNotify.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     @Override
     public void setMyPostIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvMyPost.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     @Override
     public void setOpinionIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvOpinion.setCompoundDrawables(null, null, drawableRight, null);
     }
 
     @Override
     public void setAboutIcon(@DrawableRes int res) {
         Drawable drawableRight = ContextCompat.getDrawable(getContext(),res);
-        drawableRight.setBounds(0, 0,(int) DensityUtils.dp2px(
+        drawableRight.setBounds(0, 0,(int) DensityUtils.dpToPx(
                 getContext(),20),
-                (int) DensityUtils.dp2px(getContext(),20));
+                (int) DensityUtils.dpToPx(getContext(),20));
         binding.tvAbout.setCompoundDrawables(null, null, drawableRight, null);
     }
 
